@@ -1,0 +1,125 @@
+package app.activity.di;
+
+import base.ActivityInjector;
+
+import com.norrilor.fast.module.common.model.PreviewImageModel;
+import com.norrilor.fast.module.common.presenter.PreviewImagePresenter;
+import com.norrilor.fast.module.common.presenter.PreviewImagePresenterFactory;
+import com.norrilor.fast.module.common.ui.activity.PreviewImageActivity;
+
+import component.AppComponent;
+
+import contract.PreviewImageModelContract;
+import contract.PreviewImageRepoModule;
+
+import manager.ImageLoader;
+
+import model.PreviewImageModelModule;
+
+import module.PreviewImageModule;
+import module.PreviewImageRepoFactory;
+import module.PreviewImageViewFactory;
+
+/**
+ * Built only through PreviewImageComponentBuilder, since the constructor is private. Each instance
+ * holds its own provider chain.
+ */
+public final class PreviewImageComponent implements PreviewImageInjector {
+  private pa.a_2<PreviewImageModel> modelProvider;
+
+  private pa.a_2<PreviewImageModelContract> viewProvider;
+
+  private pa.a_2<PreviewImageRepoModule> repoProvider;
+
+  private pa.a_2<PreviewImagePresenter> presenterProvider;
+
+  private ImageLoaderProvider imageLoaderProvider;
+
+  public static PreviewImageComponentBuilder newBuilder() {
+    return new PreviewImageComponentBuilder();
+  }
+
+  // Model, contract and presenter providers are wrapped so each is created only once.
+  private void initialize(final PreviewImageComponentBuilder builder) {
+    // Providers are assigned in dependency order. Each factory gets the field's value at that
+    // moment, so moving a line above the provider it uses would pass null.
+    this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+    this.modelProvider =
+        oa.a_2.b(
+            PreviewImageModelModule.provideModel(imageLoaderProvider));
+    this.viewProvider =
+        oa.a_2.b(PreviewImageViewFactory.create(builder.module, modelProvider));
+    this.repoProvider =
+        oa.a_2.b(PreviewImageRepoFactory.create(builder.module));
+    this.presenterProvider =
+        oa.a_2.b(
+            PreviewImagePresenterFactory.create(viewProvider, repoProvider));
+  }
+
+  /**
+   * Asks presenterProvider for the presenter on every call and returns the same activity it was
+   * given.
+   */
+  private PreviewImageActivity injectActivity(PreviewImageActivity instance) {
+    ActivityInjector.injectPresenter(instance, presenterProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(PreviewImageActivity activity) {
+    injectActivity(activity);
+  }
+
+  private PreviewImageComponent(PreviewImageComponentBuilder builder) {
+    initialize(builder);
+  }
+
+  /**
+   * Calls imageLoader() on the app component at each get(), not once at construction.
+   */
+  private static class ImageLoaderProvider implements pa.a_2<ImageLoader> {
+    private final AppComponent appComponent;
+
+    ImageLoaderProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ImageLoader get() {
+      return oa.d_2.b(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  public static final class PreviewImageComponentBuilder {
+    private PreviewImageModule module;
+
+    private AppComponent appComponent;
+
+    private PreviewImageComponentBuilder() {
+    }
+
+    public PreviewImageComponentBuilder module(PreviewImageModule module) {
+      this.module = oa.d_2.a(module);
+      return this;
+    }
+
+    public PreviewImageComponentBuilder appComponent(AppComponent appComponent) {
+      this.appComponent = oa.d_2.a(appComponent);
+      return this;
+    }
+
+    /**
+     * Both module and appComponent must be set. The module is checked first, and the exception
+     * message names the type that is missing.
+     */
+    public PreviewImageInjector build() {
+      if (module == null) {
+        throw new IllegalStateException(PreviewImageModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new PreviewImageComponent(this);
+    }
+  }
+}

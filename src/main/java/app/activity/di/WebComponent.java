@@ -1,0 +1,226 @@
+package app.activity.di;
+
+import android.app.Application;
+
+import com.norrilor.fast.module.common.model.WebModel;
+import com.norrilor.fast.module.common.presenter.WebPresenter;
+import com.norrilor.fast.module.common.presenter.WebPresenterFactory;
+import com.norrilor.fast.module.common.ui.activity.WebActivity;
+import com.google.gson.Gson;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+import base.ActivityInjector;
+
+import cache.AppCache;
+
+import component.AppComponent;
+
+import contract.WebModelContract;
+import contract.WebViewContract;
+
+import manager.AdManager;
+import manager.ImageLoader;
+
+import model.WebModelModule;
+
+import module.WebModule;
+import module.WebRepoFactory;
+import module.WebViewFactory;
+
+/**
+ * Built only through WebComponentBuilder, since the constructor is private. Each instance holds
+ * its own provider chain.
+ */
+public final class WebComponent implements WebInjector {
+  private pa.a_2<WebModel> modelProvider;
+
+  private pa.a_2<WebModelContract> viewProvider;
+
+  private pa.a_2<WebViewContract> repoProvider;
+
+  private pa.a_2<WebPresenter> presenterProvider;
+
+  private ImageLoaderProvider apiServiceProvider;
+
+  private GsonProvider cacheProvider;
+
+  private ApplicationProvider clientProvider;
+
+  private RxErrorHandlerProvider errorHandlerProvider;
+
+  private HttpClientProvider httpClientProvider;
+
+  private ConfigProvider configProvider;
+
+  public static WebComponentBuilder newBuilder() {
+    return new WebComponentBuilder();
+  }
+
+  // Model, contract and presenter providers are wrapped so each is created only once.
+  private void initialize(final WebComponentBuilder builder) {
+    // Order matters: each factory gets the field's value at that moment. The model needs the first
+    // three lookups, and the presenter needs every field above it, so moving a line up would pass
+    // null.
+    this.apiServiceProvider = new ImageLoaderProvider(builder.appComponent);
+    this.cacheProvider = new GsonProvider(builder.appComponent);
+    // clientProvider is passed to both the model and the presenter, so both read Application
+    // through the same lookup.
+    this.clientProvider = new ApplicationProvider(builder.appComponent);
+    this.modelProvider =
+        oa.a_2.b(
+            WebModelModule.provideModel(apiServiceProvider, cacheProvider, clientProvider));
+    this.viewProvider = oa.a_2.b(WebViewFactory.create(builder.module, modelProvider));
+    this.repoProvider = oa.a_2.b(WebRepoFactory.create(builder.module));
+    this.errorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
+    this.httpClientProvider = new HttpClientProvider(builder.appComponent);
+    this.configProvider = new ConfigProvider(builder.appComponent);
+    // Six providers in the parameter order of WebPresenterFactory.create: view, repo, error
+    // handler, application, AppCache, AdManager.
+    this.presenterProvider =
+        oa.a_2.b(
+            WebPresenterFactory.create(
+                viewProvider,
+                repoProvider,
+                errorHandlerProvider,
+                clientProvider,
+                httpClientProvider,
+                configProvider));
+  }
+
+  /**
+   * Asks presenterProvider for the presenter on every call and returns the same activity it was
+   * given.
+   */
+  private WebActivity injectActivity(WebActivity instance) {
+    ActivityInjector.injectPresenter(instance, presenterProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(WebActivity activity) {
+    injectActivity(activity);
+  }
+
+  private WebComponent(WebComponentBuilder builder) {
+    initialize(builder);
+  }
+
+  /**
+   * Supplies AdManager from adManager(). Like the other nested providers, it calls the app
+   * component at each get(), not once at construction.
+   */
+  private static class ConfigProvider implements pa.a_2<AdManager> {
+    private final AppComponent appComponent;
+
+    ConfigProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AdManager get() {
+      return oa.d_2.b(appComponent.adManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ImageLoaderProvider implements pa.a_2<ImageLoader> {
+    private final AppComponent appComponent;
+
+    ImageLoaderProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ImageLoader get() {
+      return oa.d_2.b(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RxErrorHandlerProvider implements pa.a_2<RxErrorHandler> {
+    private final AppComponent appComponent;
+
+    RxErrorHandlerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return oa.d_2.b(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Supplies AppCache from appCache() on the app component.
+   */
+  private static class HttpClientProvider implements pa.a_2<AppCache> {
+    private final AppComponent appComponent;
+
+    HttpClientProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AppCache get() {
+      return oa.d_2.b(appComponent.appCache(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class GsonProvider implements pa.a_2<Gson> {
+    private final AppComponent appComponent;
+
+    GsonProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Gson get() {
+      return oa.d_2.b(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ApplicationProvider implements pa.a_2<Application> {
+    private final AppComponent appComponent;
+
+    ApplicationProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return oa.d_2.b(appComponent.application(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  public static final class WebComponentBuilder {
+    private WebModule module;
+
+    private AppComponent appComponent;
+
+    private WebComponentBuilder() {
+    }
+
+    public WebComponentBuilder module(WebModule module) {
+      this.module = oa.d_2.a(module);
+      return this;
+    }
+
+    public WebComponentBuilder appComponent(AppComponent appComponent) {
+      this.appComponent = oa.d_2.a(appComponent);
+      return this;
+    }
+
+    /**
+     * Both module and appComponent must be set. The module is checked first, and the exception
+     * message names the type that is missing.
+     */
+    public WebInjector build() {
+      if (module == null) {
+        throw new IllegalStateException(WebModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new WebComponent(this);
+    }
+  }
+}

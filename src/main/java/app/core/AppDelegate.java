@@ -1,0 +1,97 @@
+package app.core;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import androidx.multidex.MultiDex;
+
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.q_2;
+import com.norrilor.fast.R;
+import com.jess.arms.base.a_2;
+import com.squareup.leakcanary.RefWatcher;
+
+import java.io.File;
+
+import app.util.ToastUtils;
+import callback.InitCallback;
+import callback.InitResult;
+import component.ComponentUtils;
+import config.StorageConfig;
+import image.ImageLoader;
+import lifecycle.AppLifecycles;
+import sdk.SdkInitializer;
+import task.TaskExecutor;
+
+/**
+ * App的代理类,将生命周期代理到此处
+ */
+public class AppDelegate implements AppLifecycles {
+
+  @Override
+  public void attachBaseContext(Context base) {
+    // Must run in attachBaseContext, before any class from a secondary dex file is loaded.
+    MultiDex.install(base);
+  }
+
+
+  @Override
+  public void onCreate(Application application) {
+    // If this check fails, no step below runs, including the SDK and message handler setup.
+    if (!q_2.a()) {
+      return;
+    }
+    // Utils comes first; ToastUtil.init then sets up PrefsManager, which HeaderInterceptor later
+    // reads.
+    Utils.init(application);
+    ToastUtil.init(application);
+    ToastUtils.init(application);
+
+    registerMessageHandler(application);
+
+    if (androidx.core.content.b_2.a(application,
+        Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+      com.blankj.utilcode.util.b_2.l(StorageConfig.basePath + File.separator + "log");
+    }
+
+    initSdk(application);
+
+    // Runs off the main thread, so the default product image is not set yet when onCreate returns.
+    TaskExecutor.execute(() -> initLazyComponents(application));
+  }
+
+  private void initSdk(Application application) {
+    SdkInitializer.initialize(application, new InitCallback() {
+      @Override
+      public void onComplete(InitResult result) {
+      }
+    });
+  }
+
+
+  @Override
+  public void onTerminate(Application application) {
+  }
+
+  private void initLazyComponents(Application application) {
+    disableLeakCanary(application);
+    runDelayedTasks();
+    ImageLoader.setDefaultImage(R.drawable.product_default_icon);
+  }
+
+  private void disableLeakCanary(Application application) {
+    if (application instanceof a_2) {
+      // Only for a_2 applications, whose component carries the extras map.
+      ComponentUtils.obtainAppComponent(application).extras().put(RefWatcher.class.getName(), RefWatcher.DISABLED);
+    }
+  }
+
+  private void registerMessageHandler(Application application) {
+    ComponentUtils.obtainAppComponent(application).adManager().setMessageListener(new MessageHandler());
+  }
+
+  private void runDelayedTasks() {
+  }
+}

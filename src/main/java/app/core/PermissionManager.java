@@ -1,0 +1,113 @@
+package app.core;
+
+import android.text.TextUtils;
+
+import com.blankj.utilcode.util.PermissionUtils;
+import com.norrilor.fast.R;
+
+/**
+ * 权限管理器
+ */
+public class PermissionManager {
+
+    private static PermissionManager instance;
+
+    /**
+     * Same lazy single-instance pattern as LoginManager.
+     */
+    public static PermissionManager getInstance() {
+        if (instance == null) {
+            synchronized (PermissionManager.class) {
+                if (instance == null) {
+                    instance = new PermissionManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+
+    
+    /**
+     * 处理权限申请结果
+     */
+    private void onPermissionResult(String permission, PermissionUtils.c_2.a_2 result) {
+        // 获取权限的自定义提示文本
+        int textResId = getPermissionGroupTextRes(permission);
+
+        // Message 3 carries a string resource id, which is 0 for groups not listed below, so
+        // receivers must handle 0.
+        app.util.EventUtils.postMessageWithObject(3, textResId);
+    }
+
+    /**
+     * 获取权限组对应的文本资源ID
+     */
+    private int getPermissionGroupTextRes(String permission) {
+        // Matches permission group names, not single permission names; anything else maps to 0.
+        switch (permission) {
+            case "android.permission-group.STORAGE":
+                return R.string.permission_storage;
+            case "android.permission-group.LOCATION":
+                return R.string.permission_location;
+            case "android.permission-group.PHONE":
+                return R.string.permission_phone;
+            case "android.permission-group.CAMERA":
+                return R.string.permission_camera;
+            default:
+                return 0; // 未知权限
+        }
+    }
+
+
+    
+    /**
+     * 权限回调
+     */
+    public static class PermissionCallback implements PermissionUtils.d_2 {
+
+        @Override
+        public void a() {
+            // Throws NullPointerException unless a subclass overrides a(); requestPermission
+            // forwards its a() here.
+            throw null;
+        }
+
+        @Override
+        public void b() {
+
+        }
+
+
+    }
+    
+
+    
+    /**
+     * 通用权限申请方法
+     */
+    public void requestPermission(String permission, PermissionCallback callback) {
+        // With an empty permission or a null callback, nothing is requested and no callback fires.
+        if (TextUtils.isEmpty(permission) || callback == null) {
+            return;
+        }
+            // a() goes to the caller's callback. b() posts the same message 3 as
+            // onPermissionResult, so the callback's own b() is never called from here. y() starts
+            // the request only after the chain is built.
+            PermissionUtils.v(permission)
+                .w(result -> onPermissionResult(permission, result))
+                .l(new PermissionUtils.d_2() {
+                    @Override
+                    public void a() {
+                        callback.a();
+                    }
+
+                    @Override
+                    public void b() {
+                        // 发送权限提示消息
+                        app.util.EventUtils.postMessageWithObject(3, getPermissionGroupTextRes(permission));
+                    }
+                })
+                .y();
+    }
+}

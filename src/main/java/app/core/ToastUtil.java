@@ -1,0 +1,210 @@
+package app.core;
+
+import android.app.Application;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.SpanUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.x_2;
+import com.norrilor.component.commonsdk.entity.User;
+import com.norrilor.fast.R;
+import com.norrilor.fast.util.PrefsManager;
+import com.norrilor.fast.util.QrCodeUtil;
+
+import java.text.SimpleDateFormat;
+
+import adid.AdIdClient;
+import app.util.SessionManager;
+import image.ImageLoader;
+import store.ValueStore;
+
+public class ToastUtil {
+    /**
+     * Set only in init. The *OnUi methods do nothing until then, while the private show methods
+     * assume it is non-null.
+     */
+    private static android.content.Context appContext;
+
+    private static void showShortToast(String message) {
+        Toast.makeText(appContext, message, Toast.LENGTH_SHORT).show();
+    }
+
+    private static void showLongToast(String message) {
+        Toast.makeText(appContext, message, Toast.LENGTH_LONG).show();
+    }
+
+    private static void showShortToastRes(int resId) {
+        Toast.makeText(appContext, appContext.getString(resId), Toast.LENGTH_SHORT).show();
+    }
+
+    public static void showLongToastOnUi(String message) {
+        if (appContext != null) {
+            // Posted to the UI thread, so these methods are callable from any thread.
+            Utils.runOnUiThread(()->showLongToast(message));
+        }
+    }
+
+    public static void showShortToastOnUi(String message) {
+        if (appContext != null) {
+            Utils.runOnUiThread(() -> showShortToast(message));
+        }
+    }
+
+    public static void showShortToastResOnUi(int resId) {
+        if (appContext != null) {
+            Utils.runOnUiThread(() -> showShortToastRes(resId));
+        }
+    }
+
+    public static void init(Application application) {
+        // The application context is kept rather than the caller's, so this static field does not
+        // hold on to an activity.
+        appContext = application.getApplicationContext();
+        PrefsManager.init(appContext);
+    }
+
+    public static void setAdClickCount(int count) {
+        // The key has the form "yyyy-MM-dd:adClickCount", using the local date. The count
+        // therefore restarts at 0 each day, and keys from past days stay in storage.
+        String key = String.format("%s:adClickCount", TimeUtils.getNowString(
+                new SimpleDateFormat("yyyy-MM-dd")
+        ));
+        SPUtils.a().h(key, count);
+    }
+
+    public static int getAdClickCount() {
+        String key = String.format("%s:adClickCount", TimeUtils.getNowString(
+                new SimpleDateFormat("yyyy-MM-dd")
+        ));
+        return SPUtils.a().d(key, 0);
+    }
+
+    public static boolean canClickAd() {
+        int count = getAdClickCount();
+        // True for counts 0 to 5, so a stored count of 6 is the first that blocks.
+        return count <= 5;
+    }
+    public static void showCoinReward(int coin) {
+        showRewardView(coin, null, null);
+    }
+
+    public static String getAdvertisingId() {
+        AdIdClient.Info adInfo = null;
+        try {
+            // Any exception, and a null info, both give "" rather than null.
+            adInfo = AdIdClient.getInfo(appContext);
+        } catch (Exception e) {
+            // 获取失败时返回空字符串
+        }
+
+        return adInfo != null ? adInfo.getId() : "";
+
+    }
+
+    public static void showRewardView(int coin, String title, CharSequence desc) {
+        View view = LayoutInflater.from(Utils.d()).inflate(R.layout.layout_toast_coins, null);
+        if (!TextUtils.isEmpty(title)) {
+            TextView tvTitle = view.findViewById(R.id.tv_title);
+            tvTitle.setText(title);
+        }
+
+        // The view is inflated without a parent, so size is set here: 160 by 153 converted to
+        // pixels.
+        view.setLayoutParams(new ViewGroup.LayoutParams(SizeUtils.a(160),
+                SizeUtils.a(153)));
+
+
+        TextView tvCoins = view.findViewById(R.id.tv_coins);
+        // Without desc the label is "金币" plus a coloured "+N". With desc the coloured "+N" is
+        // appended only when coin is positive; zero or negative shows desc alone.
+        if (TextUtils.isEmpty(desc)) {
+            tvCoins.setText(new SpanUtils().a("金币")
+                    .a(String.format("+%d", coin))
+                    .g(Utils.d().getResources().getColor(R.color.color_59FF00))
+                    .d());
+        } else {
+            if (coin > 0) {
+                tvCoins.setText(new SpanUtils().a(desc)
+                        .a(String.format("+%d", coin))
+                        .g(Utils.d().getResources().getColor(R.color.color_59FF00))
+                        .d());
+            } else {
+                tvCoins.setText(desc);
+            }
+
+        }
+
+        x_2.i(Gravity.CENTER, 0, 0);
+        x_2.k(view);
+
+    }
+
+    public static Bitmap createShareCard() {
+        // 动态创建 View（不显示）
+        View cardView = View.inflate(appContext, R.layout.card_share, null);
+            
+        TextView tvUserName = cardView.findViewById(R.id.tv_username);
+        ImageView imgHead = cardView.findViewById(R.id.iv_head);
+        TextView tvGold = cardView.findViewById(R.id.tv_gold);
+        ImageView ivQrCode = cardView.findViewById(R.id.iv_qr);
+
+        // Requires a signed-in user; a null user throws at the first getter.
+        User user = SessionManager.getUser();
+
+        if(!TextUtils.isEmpty(user.getHead())) {
+            imgHead.post(() -> loadHeadImage(imgHead, user));
+        }
+        tvUserName.setText(user.getNick_name());
+        tvGold.setText(new SpanUtils().a("0.50").a("元").setFontSize(25, true).d());
+
+        // A 110 square in pixels, matching the image view size in the layout.
+        int qrSize = SizeUtils.a(110); // 转为像素
+        Bitmap qrBitmap = QrCodeUtil.createQrBitmap(user.getScan_qr_code(), qrSize, qrSize);
+        ivQrCode.setImageBitmap(qrBitmap);
+
+
+        // The card is drawn at 375 by 667 converted to pixels, without being attached to a window.
+        return renderToBitmap(cardView, SizeUtils.a(375), SizeUtils.a(667));
+    }
+
+
+    private static void loadHeadImage(ImageView imgHead, User user) {
+        ImageLoader.load(imgHead, user.getHead());
+    }
+
+    private static Bitmap renderToBitmap(View cardView, int width, int height) {
+        // EXACTLY specs force the given size whatever the layout asks for. layout() must follow,
+        // because getWidth and getHeight are 0 until it runs.
+        cardView.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        cardView.layout(0, 0, cardView.getMeasuredWidth(), cardView.getMeasuredHeight());
+        Bitmap bitmap = Bitmap.createBitmap(cardView.getWidth(),
+                        cardView.getHeight(),
+                Bitmap.Config.ARGB_8888);
+
+        Canvas canvas = new Canvas(bitmap);
+        // A new ARGB_8888 bitmap starts transparent; the white fill keeps empty areas of the
+        // layout from staying transparent.
+        canvas.drawColor(Color.WHITE);
+        cardView.draw(canvas);
+        return bitmap;
+    }
+
+    public static String getSavedValue() {
+        return ValueStore.get(appContext, "");
+    }
+}

@@ -1,0 +1,221 @@
+package app.di;
+
+import android.app.Application;
+
+import base.ActivityInjector;
+
+import cache.AppCache;
+
+import com.norrilor.fast.module.main.model.MainModel;
+import com.norrilor.fast.module.main.presenter.MainPresenter;
+import com.norrilor.fast.module.main.ui.activity.MainActivity;
+import com.google.gson.Gson;
+
+import component.AppComponent;
+
+import contract.MainModel2;
+import contract.MainView;
+
+import manager.AdManager;
+import manager.RepositoryManager;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+import model.MainModelFactory;
+
+import module.MainModule;
+import module.MainModule_ProvideModel2Factory;
+import module.MainModule_ProvideViewFactory;
+
+import presenter.MainPresenterFactory;
+
+/**
+ * Builds the object graph for MainActivity from an AppComponent and a MainModule. Construction is
+ * reachable only through builder().build().
+ */
+public final class MainComponent implements MainInjector {
+    private MainManagerProvider managerProvider;
+
+    private MainGsonProvider gsonProvider;
+
+    private MainApplicationProvider applicationProvider;
+
+    private pa.a_2<MainModel> modelProvider;
+
+    private pa.a_2<MainModel2> repositoryProvider;
+
+    private pa.a_2<MainView> helperProvider;
+
+    private MainRxErrorHandlerProvider rxErrorHandlerProvider;
+
+    private MainConfigProvider configProvider;
+
+    private MainApiProvider apiProvider;
+
+    private pa.a_2<MainPresenter> presenterProvider;
+
+    /**
+     * Private so that both builder fields are known to be non-null by the time initialize reads
+     * them.
+     */
+    private MainComponent(MainComponentBuilder builder) {
+        initialize(builder);
+    }
+
+    public static MainComponentBuilder builder() {
+        return new MainComponentBuilder();
+    }
+
+    /**
+     * Fields are filled in dependency order. A provider passed to a factory before its own line
+     * runs would still be null.
+     */
+    private void initialize(final MainComponentBuilder builder) {
+        this.managerProvider = new MainManagerProvider(builder.dependencies);
+        this.gsonProvider = new MainGsonProvider(builder.dependencies);
+        this.applicationProvider = new MainApplicationProvider(builder.dependencies);
+        // Depends on the manager, Gson and Application providers assigned just above.
+        this.modelProvider = oa.a_2.b(MainModelFactory.create(managerProvider, gsonProvider, applicationProvider));
+        // Needs builder.module and the model provider from the previous line.
+        this.repositoryProvider = oa.a_2.b(MainModule_ProvideModel2Factory.create(builder.module, modelProvider));
+        this.helperProvider = oa.a_2.b(MainModule_ProvideViewFactory.create(builder.module));
+        this.rxErrorHandlerProvider = new MainRxErrorHandlerProvider(builder.dependencies);
+        this.configProvider = new MainConfigProvider(builder.dependencies);
+        this.apiProvider = new MainApiProvider(builder.dependencies);
+        // Must stay last: it combines the repository, view, error-handler, Application, cache and
+        // ad providers.
+        this.presenterProvider = oa.a_2.b(MainPresenterFactory.create(repositoryProvider, helperProvider, rxErrorHandlerProvider, applicationProvider, configProvider, apiProvider));
+    }
+
+    /**
+     * Calls presenterProvider.get() each time an activity is injected, then passes that presenter
+     * to ActivityInjector.
+     */
+    private MainActivity injectActivity(MainActivity instance) {
+        ActivityInjector.inject(instance, presenterProvider.get());
+        return instance;
+    }
+
+    @Override
+    public void inject(MainActivity activity) {
+        injectActivity(activity);
+    }
+
+    public static final class MainComponentBuilder {
+        private AppComponent dependencies;
+
+        private MainModule module;
+
+        private MainComponentBuilder() {
+        }
+
+        /**
+         * Chainable; the value is read later by initialize through the AppComponent-backed
+         * providers.
+         */
+        public MainComponentBuilder setDependencies(AppComponent dependencies) {
+            this.dependencies = oa.d_2.a(dependencies);
+            return this;
+        }
+
+        public MainComponentBuilder setModule(MainModule module) {
+            this.module = oa.d_2.a(module);
+            return this;
+        }
+
+        /**
+         * Both the module and the AppComponent are required. The module check runs first, so its
+         * message wins when both are absent.
+         */
+        public MainInjector build() {
+            if (module == null) {
+                throw new IllegalStateException(MainModule.class.getCanonicalName() + " must be set");
+            }
+            if (dependencies == null) {
+                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+            }
+            return new MainComponent(this);
+        }
+    }
+
+    /**
+     * Each get() asks the AppComponent again; these wrappers cache nothing themselves.
+     */
+    private static class MainApiProvider implements pa.a_2<AdManager> {
+        private final AppComponent component;
+
+        MainApiProvider(AppComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public AdManager get() {
+            return oa.d_2.b(component.adManager(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class MainConfigProvider implements pa.a_2<AppCache> {
+        private final AppComponent component;
+
+        MainConfigProvider(AppComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public AppCache get() {
+            return oa.d_2.b(component.appCache(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class MainRxErrorHandlerProvider implements pa.a_2<RxErrorHandler> {
+        private final AppComponent component;
+
+        MainRxErrorHandlerProvider(AppComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public RxErrorHandler get() {
+            return oa.d_2.b(component.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class MainApplicationProvider implements pa.a_2<Application> {
+        private final AppComponent component;
+
+        MainApplicationProvider(AppComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public Application get() {
+            return oa.d_2.b(component.application(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class MainGsonProvider implements pa.a_2<Gson> {
+        private final AppComponent component;
+
+        MainGsonProvider(AppComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public Gson get() {
+            return oa.d_2.b(component.gson(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class MainManagerProvider implements pa.a_2<RepositoryManager> {
+        private final AppComponent component;
+
+        MainManagerProvider(AppComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public RepositoryManager get() {
+            return oa.d_2.b(component.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+}

@@ -1,0 +1,220 @@
+package app.di;
+
+import android.app.Application;
+
+import cache.AppCache;
+
+import com.norrilor.component.commonres.dialog.DialogPresenterInjector;
+import com.norrilor.fast.module.main.model.ServerListModel;
+import com.norrilor.fast.module.main.presenter.ServerListPresenter;
+import com.norrilor.fast.module.main.ui.fragment.ServerListFragment;
+import com.google.gson.Gson;
+
+import component.AppComponent;
+
+import contract.ServerListModel2;
+import contract.ServerListView;
+
+import manager.AdManager;
+import manager.RepositoryManager;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+import model.ServerListModelFactory;
+
+import module.ServerListModule;
+import module.ServerListModule_ProvideModel2Factory;
+import module.ServerListModule_ProvideViewFactory;
+
+import presenter.ServerListPresenterFactory;
+
+/**
+ * Builds the object graph for ServerListFragment from an AppComponent and a ServerListModule.
+ * Unlike the activity components, it injects a fragment.
+ */
+public final class ServerListComponent implements ServerListInjector {
+    private ServerListManagerProvider managerProvider;
+
+    private ServerListGsonProvider gsonProvider;
+
+    private ServerListApplicationProvider applicationProvider;
+
+    private pa.a_2<ServerListModel> modelProvider;
+
+    private pa.a_2<ServerListModel2> repositoryProvider;
+
+    private pa.a_2<ServerListView> helperProvider;
+
+    private ServerListRxErrorHandlerProvider rxErrorHandlerProvider;
+
+    private ServerListConfigProvider configProvider;
+
+    private ServerListApiProvider apiProvider;
+
+    private pa.a_2<ServerListPresenter> presenterProvider;
+
+    /**
+     * Private so callers must use build(), which guarantees a non-null module and AppComponent
+     * before initialize runs.
+     */
+    private ServerListComponent(ServerListComponentBuilder builder) {
+        initialize(builder);
+    }
+
+    public static ServerListComponentBuilder builder() {
+        return new ServerListComponentBuilder();
+    }
+
+    /**
+     * Assignment order follows the dependencies. Any factory given a provider that has not been
+     * assigned yet would receive null.
+     */
+    private void initialize(final ServerListComponentBuilder builder) {
+        this.managerProvider = new ServerListManagerProvider(builder.dependencies);
+        this.gsonProvider = new ServerListGsonProvider(builder.dependencies);
+        this.applicationProvider = new ServerListApplicationProvider(builder.dependencies);
+        // The model factory takes the repository manager, Gson and Application providers created
+        // on the preceding lines.
+        this.modelProvider = oa.a_2.b(ServerListModelFactory.create(managerProvider, gsonProvider, applicationProvider));
+        // Reads builder.module and modelProvider, so it cannot move above the model line.
+        this.repositoryProvider = oa.a_2.b(ServerListModule_ProvideModel2Factory.create(builder.module, modelProvider));
+        this.helperProvider = oa.a_2.b(ServerListModule_ProvideViewFactory.create(builder.module));
+        this.rxErrorHandlerProvider = new ServerListRxErrorHandlerProvider(builder.dependencies);
+        this.configProvider = new ServerListConfigProvider(builder.dependencies);
+        this.apiProvider = new ServerListApiProvider(builder.dependencies);
+        // Assigned last since it depends on six providers built earlier here.
+        this.presenterProvider = oa.a_2.b(ServerListPresenterFactory.create(repositoryProvider, helperProvider, rxErrorHandlerProvider, applicationProvider, configProvider, apiProvider));
+    }
+
+    /**
+     * The presenter goes through DialogPresenterInjector rather than ActivityInjector because the
+     * target is a fragment. get() is called once per injection.
+     */
+    private ServerListFragment injectFragment(ServerListFragment instance) {
+        DialogPresenterInjector.injectPresenter(instance, presenterProvider.get());
+        return instance;
+    }
+
+    @Override
+    public void inject(ServerListFragment fragment) {
+        injectFragment(fragment);
+    }
+
+    public static final class ServerListComponentBuilder {
+        private AppComponent dependencies;
+
+        private ServerListModule module;
+
+        private ServerListComponentBuilder() {
+        }
+
+        /**
+         * Returns the builder so both setters can be chained before build().
+         */
+        public ServerListComponentBuilder setDependencies(AppComponent dependencies) {
+            this.dependencies = oa.d_2.a(dependencies);
+            return this;
+        }
+
+        public ServerListComponentBuilder setModule(ServerListModule module) {
+            this.module = oa.d_2.a(module);
+            return this;
+        }
+
+        /**
+         * Module is checked first, so with both fields missing the error names ServerListModule
+         * rather than AppComponent.
+         */
+        public ServerListInjector build() {
+            if (module == null) {
+                throw new IllegalStateException(ServerListModule.class.getCanonicalName() + " must be set");
+            }
+            if (dependencies == null) {
+                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+            }
+            return new ServerListComponent(this);
+        }
+    }
+
+    /**
+     * The wrappers below keep the AppComponent and query it anew on each get(). Nothing is stored
+     * between calls.
+     */
+    private static class ServerListApiProvider implements pa.a_2<AdManager> {
+        private final AppComponent component;
+
+        ServerListApiProvider(AppComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public AdManager get() {
+            return oa.d_2.b(component.adManager(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class ServerListConfigProvider implements pa.a_2<AppCache> {
+        private final AppComponent component;
+
+        ServerListConfigProvider(AppComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public AppCache get() {
+            return oa.d_2.b(component.appCache(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class ServerListRxErrorHandlerProvider implements pa.a_2<RxErrorHandler> {
+        private final AppComponent component;
+
+        ServerListRxErrorHandlerProvider(AppComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public RxErrorHandler get() {
+            return oa.d_2.b(component.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class ServerListApplicationProvider implements pa.a_2<Application> {
+        private final AppComponent component;
+
+        ServerListApplicationProvider(AppComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public Application get() {
+            return oa.d_2.b(component.application(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class ServerListGsonProvider implements pa.a_2<Gson> {
+        private final AppComponent component;
+
+        ServerListGsonProvider(AppComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public Gson get() {
+            return oa.d_2.b(component.gson(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class ServerListManagerProvider implements pa.a_2<RepositoryManager> {
+        private final AppComponent component;
+
+        ServerListManagerProvider(AppComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public RepositoryManager get() {
+            return oa.d_2.b(component.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+}

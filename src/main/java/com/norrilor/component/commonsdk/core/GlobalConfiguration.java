@@ -1,0 +1,86 @@
+package com.norrilor.component.commonsdk.core;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.blankj.utilcode.util.a_2;
+
+import converter.ConverterFactories;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import lifecycle.AppLifecycle;
+
+import config.ConfigBuilder;
+
+import framework.ConfigModule;
+
+import gsonconfig.DefaultGsonConfiguration;
+
+import router.ARouter;
+
+/**
+ * ================================================
+ * 根据当前的应用场景实现此接口以提供一些框架所需的信息和订阅框架的某些事件
+ * ================================================
+ */
+public class GlobalConfiguration implements ConfigModule {
+    @Override
+    public void applyOptions(Context context, ConfigBuilder.Builder builder) {
+        builder
+                .gsonConfiguration(new DefaultGsonConfiguration())
+                .gsonBuilder((context1, builder1) -> builder1.serializeNulls().enableComplexMapKeySerialization())     //序列化null
+                .retrofitBuilder((context1, builder1) -> builder1.addConverterFactory(ConverterFactories.create()).build())
+                .okHttpBuilder((configure, builder1) -> builder1.connectTimeout(60, TimeUnit.SECONDS)
+                        .readTimeout(60, TimeUnit.SECONDS)
+                        .writeTimeout(60, TimeUnit.SECONDS)
+                )
+                .rxCacheBuilder((configure, builder1) -> {
+                    // When loading fails, expired cached data is returned instead of an error.
+                    builder1.useExpiredDataIfLoaderNotAvailable(true);
+                    return null;
+                });
+    }
+
+    @Override
+    public void injectActivityLifecycle(Context context, List<Application.ActivityLifecycleCallbacks> list) {
+        list.add(new ActivityLifecycleCallbacksImp());
+    }
+
+    @Override
+    public void injectFragmentLifecycle(Context context, List<FragmentManager.FragmentLifecycleCallbacks> list) {
+        list.add(new FragmentLifecycleCallbacksImp());
+    }
+
+    @Override
+    public void injectAppLifecycle(Context context, List<AppLifecycle> list) {
+        list.add(new AppLifecycle() {
+            private void initARouter(Application context) {
+                // j and i run before ARouter.init, and only when a_2.h returns true for the
+                // package name.
+                if (a_2.h(context.getPackageName())) {
+                    ARouter.j();
+                    ARouter.i();
+                }
+                ARouter.init(context);
+            }
+
+            @Override
+            public void attachBaseContext(Context base) {
+            }
+
+            @Override
+            public void onCreate(Application application) {
+                // 初始化路由器
+                initARouter(application);
+            }
+
+            @Override
+            public void onTerminate(Application application) {
+            }
+        });
+    }
+}

@@ -1,0 +1,4 @@
+package com.norrilor.fast.dto.service;
+
+public final class ServiceDtoTwo {
+}

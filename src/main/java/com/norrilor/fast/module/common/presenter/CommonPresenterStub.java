@@ -1,0 +1,4 @@
+package com.norrilor.fast.module.common.presenter;
+
+public final class CommonPresenterStub {
+}

@@ -1,0 +1,21 @@
+package com.norrilor.fast.module.common.presenter;
+
+import android.app.Application;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+import z9.d_2;
+
+public final class QRCodePresenterMembersInjector {
+    public static void injectErrorHandler(QRCodePresenter instance, RxErrorHandler errorHandler) {
+        instance.errorHandler = errorHandler;
+    }
+
+    public static void injectApplication(QRCodePresenter instance, Application application) {
+        instance.application = application;
+    }
+
+    public static void injectDataService(QRCodePresenter instance, d_2 dataManager) {
+        instance.dataManager = dataManager;
+    }
+}

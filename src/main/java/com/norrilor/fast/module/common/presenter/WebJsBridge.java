@@ -1,0 +1,397 @@
+package com.norrilor.fast.module.common.presenter;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.text.TextUtils;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.r_2;
+import com.norrilor.component.commonsdk.entity.ServerConfig;
+import com.norrilor.fast.app.service.DownloadService;
+import com.norrilor.fast.module.common.ui.activity.WebActivity;
+import com.norrilor.fast.module.common.ui.dialog.ShareSheetDialog;
+
+import java.io.File;
+
+import app.util.SessionManager;
+import m3.PermissionManager;
+import m3.ToastUtil;
+
+import r1.StatusBarUtils;
+
+public class WebJsBridge {
+    private final Activity activity;
+    private final WebView webView;
+    private final DownloadService downloadService;
+
+    public WebJsBridge(Activity activity, WebView webView) {
+        this.activity = activity;
+        this.webView = webView;
+        downloadService = new DownloadService();
+    }
+
+    @JavascriptInterface
+    public static void navigation(String data) {
+        // Open the in-app page addressed by the given URI
+        Uri uri = Uri.parse(data);
+        n1.a_2.d().a(uri).A();
+    }
+
+    @JavascriptInterface
+    public void Browser(String url) {
+        try {
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            Utils.d().startActivity(intent);
+        } catch (Exception e) {
+            ToastUtil.showShort("Browser opening error");
+        }
+    }
+
+    /**
+     * Check if an application with the specified package name is installed on the device
+     * and report the result to the page through CheckInstall_Return
+     *
+     * @param packageName Package name of the application to check
+     */
+    @JavascriptInterface
+    public void CheckInstall(String packageName) {
+        boolean installed = com.blankj.utilcode.util.a_2.i(packageName);
+        if (webView != null) {
+            webView.post(() -> sendInstallResult(installed));
+        }
+    }
+
+    /**
+     * Download an APK file from the specified URL in the background
+     *
+     * @param url The URL of the APK file
+     */
+    @JavascriptInterface
+    public void InstallAPP(String url) {
+
+        PermissionManager.getInstance().request(
+                "android.permission-group.STORAGE",
+                new PermissionManager.PermissionCallback() {
+                    @Override
+                    public void onGranted() {
+                        if (r_2.b(url)) {
+                            ToastUtil.showShort("Start downloading in the background");
+                            Intent intent = new Intent(activity, DownloadService.class);
+                            intent.putExtra("title", "downloading");
+                            intent.putExtra("url", url);
+                            intent.putExtra("name", System.currentTimeMillis() + ".apk");
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                                activity.startForegroundService(intent);
+                            } else {
+                                activity.startService(intent);
+                            }
+                        }else {
+                            ToastUtil.showShort("The address is wrong");
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Launch an installed application with the specified package name
+     *
+     * @param packageName Package name of the application to launch
+     */
+    @JavascriptInterface
+    public void OpenAPP(String packageName) {
+        com.blankj.utilcode.util.a_2.k(packageName);
+    }
+
+    /**
+     * Check if an application with the specified package name is installed on the device
+     *
+     * @param packageName Package name of the application to check
+     * @return 1 if the application is installed, 0 otherwise
+     */
+    @JavascriptInterface
+    public int checkAppInstalled(String packageName) {
+        return com.blankj.utilcode.util.a_2.i(packageName) ? 1 : 0;
+    }
+
+    private void sendInstallResult(boolean installed) {
+        String jsCode = "javascript:CheckInstall_Return(" + (installed ? "1)" : "0)");
+        webView.loadUrl(jsCode);
+    }
+
+    @SuppressLint("MissingPermission")
+    public String fetchDeviceId() {
+        String deviceId = "";
+        try {
+            deviceId = p_2.a();
+        } catch (final Exception ex) {
+            // Falls back to an empty id
+        }
+        return deviceId;
+    }
+
+    /**
+     * Fetch the unique device ID
+     *
+     * @return The device ID
+     */
+    @JavascriptInterface
+    public String getDeviceId() {
+        return fetchDeviceId();
+    }
+
+    /**
+     * Get the ANDROID_ID of the device
+     *
+     * @return The ANDROID_ID
+     */
+    @JavascriptInterface
+    public String getAndroidId() {
+        return com.blankj.utilcode.util.c_2.a();
+    }
+
+    /**
+     * Download an APK file from the given URL, or open it if it was already downloaded
+     *
+     * @param url      URL of the APK file to download
+     * @param apkName  Name to save the APK file as, without the extension
+     */
+    @JavascriptInterface
+    public void downloadAndInstall(String url, String apkName) {
+        if (activity instanceof WebActivity) {
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (TextUtils.isEmpty(url)) {
+                        ToastUtil.showLong("The download address is empty");
+                        return;
+                    }
+                    if (downloadService.getDownloadDir() == null || apkName == null) return;
+                    if (!com.blankj.utilcode.util.e_2.h(String.format("%s/%s.apk", downloadService.getDownloadDir(), apkName))) {
+
+                        PermissionManager.getInstance().request("android.permission-group.STORAGE", new PermissionManager.PermissionCallback() {
+                            @Override
+                            public void onGranted() {
+                                if (r_2.b(url)) {
+                                    ToastUtil.showShort("Start downloading in the background");
+                                    Intent intent = new Intent(activity, DownloadService.class);
+                                    intent.putExtra("title", "downloading");
+                                    intent.putExtra("url", url);
+                                    intent.putExtra("name", String.format("%s.apk", apkName));
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                                        activity.startForegroundService(intent);
+                                    } else {
+                                        activity.startService(intent);
+                                    }
+                                } else {
+                                    ToastUtil.showShort("The address is wrong");
+                                }
+                            }
+                        });
+
+                    } else {
+                        downloadService.openApk(activity, new File(downloadService.getDownloadDir(), String.format("%s.apk", apkName)));
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * Close the activity
+     */
+    @JavascriptInterface
+    public void finish () {
+        if (activity != null) {
+            activity.finish();
+        }
+    }
+
+    /**
+     * Get the channel name
+     *
+     * @return The channel name
+     */
+    @JavascriptInterface
+    public String getChannel() {
+        return ToastUtil.getChannel();
+    }
+
+    /**
+     * Get the user ID
+     *
+     * @return The user ID
+     */
+    @JavascriptInterface
+    public String getUserId() {
+        return SessionManager.getUserId();
+    }
+
+    /**
+     * Get the user token
+     *
+     * @return The user token
+     */
+    @JavascriptInterface
+    public String getUserToken() {
+        return SessionManager.getTokenValue();
+    }
+
+    /**
+     * Get the version name of the app
+     *
+     * @return The version name
+     */
+    @JavascriptInterface
+    public String getVersionName() {
+        return com.blankj.utilcode.util.a_2.d();
+    }
+
+    /**
+     * Navigate back
+     */
+    @JavascriptInterface
+    public void navGoBack() {
+        WebActivity activity = (WebActivity)this.activity;
+        activity.goBack();
+    }
+
+    /**
+     * Hide the navigation bar
+     */
+    @JavascriptInterface
+    public void navHidden() {
+        WebActivity activity = (WebActivity)this.activity;
+        activity.hideToolbarOnUiThread();
+    }
+
+    /**
+     * Open the specified URL in the system's default browser
+     *
+     * @param url The URL to open
+     */
+    @JavascriptInterface
+    public void openBrowser(String url) {
+        if (activity instanceof WebActivity) {
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        if (TextUtils.isEmpty(url)) {
+                            ToastUtil.showLong("The passed address is empty");
+                            return;
+                        }
+                        Uri uri = Uri.parse(url);
+                        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        activity.startActivity(intent);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * Does nothing; calls from the page are ignored
+     */
+    @JavascriptInterface
+    public void showRewardAdDialog(int rewardCoins, String from) {
+
+    }
+
+    /**
+     * Show the share dialog with the share content from the server config
+     */
+    @JavascriptInterface
+    public void showShareDialog() {
+        ServerConfig config = SessionManager.getServerConfig();
+        if (config != null) {
+            showShareDialog(config.getShare_url(), config.getShare_title(), config.getShare_content(), config.getShare_image_url(), String.format("%s?pid=%s", config.getShare_text_content(), SessionManager.getUserId()));
+        }
+    }
+
+    /**
+     * Start an external app
+     *
+     * @param packageName The package name of the external app
+     */
+    @JavascriptInterface
+    public void startApp(String packageName) {
+        if (activity instanceof WebActivity) {
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (TextUtils.isEmpty(packageName)) {
+                        ToastUtil.showLong("Packet name Empty");
+                        return;
+                    }
+                    try {
+                        ToastUtil.showLong("About to open the app...");
+                        PackageManager packageManager = activity.getPackageManager();
+                        Intent intent = packageManager.getLaunchIntentForPackage(packageName);
+
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
+                                Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED |
+                                Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+
+                        activity.startActivity(intent);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        ToastUtil.showLong("The app doesn't exist! Please try again later");
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * Show toast message
+     *
+     * @param message The message to show
+     */
+    @JavascriptInterface
+    public void toast(String message) {
+        ToastUtil.showShort(message);
+    }
+
+    /**
+     * Get the height of the status bar
+     *
+     * @return The height of the status bar
+     */
+    @JavascriptInterface
+    public int getStatusBarHeight() {
+        return StatusBarUtils.getHeight();
+    }
+
+    /**
+     * Show share dialog
+     */
+    @JavascriptInterface
+    public void showShareDialog(String url, String title, String content, String imgUrl, String textContent) {
+        if (activity instanceof WebActivity) {
+            WebActivity webActivity = (WebActivity)activity;
+            ShareSheetDialog.ShareParamsBuilder builder = new ShareSheetDialog.ShareParamsBuilder()
+                    .setTitle(title)
+                    .setContent(content)
+                    .setImageUrl(imgUrl)
+                    .setUrl(url)
+                    .setTextOnly(!TextUtils.isEmpty(textContent))
+                    .setTextContent(textContent);
+            if (TextUtils.isEmpty(imgUrl) && TextUtils.isEmpty(url)) {
+                builder.setImage(ToastUtil.getDefaultBitmap());
+            }
+            ShareSheetDialog dialog = builder.build();
+            dialog.show(webActivity.getSupportFragmentManager());
+        }
+    }
+}

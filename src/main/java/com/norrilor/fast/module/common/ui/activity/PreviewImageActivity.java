@@ -1,0 +1,136 @@
+package com.norrilor.fast.module.common.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import base.BaseActivity;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.blankj.utilcode.util.r_2;
+import com.norrilor.component.commonsdk.core.ViewConfig;
+import com.norrilor.fast.R;
+import com.norrilor.fast.R2;
+import com.norrilor.fast.bean.Image;
+import com.norrilor.fast.module.common.presenter.PreviewImagePresenter;
+
+import adapter.PreviewImageAdapter;
+import app.activity.di.PreviewImageComponent;
+import contract.PreviewImageRepoModule;
+import di.AppComponent;
+import module.PreviewImageModule;
+
+import java.util.ArrayList;
+
+/**
+ * Full-screen pager over the images passed in the intent. It shows a 1-based "current/total"
+ * indicator and a download button for the page on screen.
+ */
+public class PreviewImageActivity extends BaseActivity<PreviewImagePresenter> implements PreviewImageRepoModule, ViewPager.OnPageChangeListener {
+
+    @BindView(R2.id.mViewPager)
+    ViewPager mViewPager;
+    @BindView(R2.id.view_preview_indicator)
+    TextView mTextView;
+    @BindView(R2.id.iv_download)
+    ImageView mIvDownload;
+
+    private ArrayList<Image> images;
+
+    @Override
+    public int getLayoutId(Bundle savedInstanceState) {
+        return R.layout.activity_preview_image;
+    }
+
+    @Override
+    public ViewConfig getViewConfig() {
+        return super.getViewConfig().setStatusBarColor(R.color.image_browse_page_bg);
+    }
+
+
+    @Override
+    public void initComponent(AppComponent appComponent) {
+        PreviewImageComponent.newBuilder()
+                .initialize(appComponent)
+                .module(new PreviewImageModule(this))
+                .build()
+                .inject(this);
+    }
+
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        Intent intent = getIntent();
+        // These extra keys must match the ones the caller puts. A missing list becomes an empty
+        // list, so images is never null after this point.
+        images = intent.getParcelableArrayListExtra("preview_image_data");
+        int curIndex = intent.getIntExtra("preview_image_position", 0);
+        if (images == null) {
+            images = new ArrayList<>();
+        }
+
+        PreviewImageAdapter adapter = new PreviewImageAdapter(getActivity(), images);
+        mViewPager.setAdapter(adapter);
+        // The listener is registered before setCurrentItem so that a nonzero start index fires
+        // onPageSelected and fills the indicator.
+        mViewPager.addOnPageChangeListener(this);
+        mViewPager.setCurrentItem(curIndex);
+        // setCurrentItem(0) fires no page change, so the indicator is filled in here
+        if (curIndex == 0) updateIndicator(curIndex);
+    }
+
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        updateIndicator(position);
+    }
+
+    /**
+     * currentPosition must be a valid index into images. The text is 1-based, so position 2 of 5
+     * images shows "3/5". The download button's visibility follows r_2.b on the image path.
+     */
+    private void updateIndicator(int currentPosition) {
+        mTextView.setText((currentPosition + 1) + "/" + images.size());
+        Image image = images.get(currentPosition);
+        mIvDownload.setVisibility(r_2.b(image.getPath()) ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+
+    }
+
+
+    @OnClick(R2.id.iv_download)
+    public void download() {
+        // The page is read from the pager at click time, so the saved image is the one on screen.
+        int currentPosition = mViewPager.getCurrentItem();
+        Image image = images.get(currentPosition);
+        showMessage(getString(R.string.save_image_successfully));
+        mPresenter.downloadImage(image);
+    }
+
+    /**
+     * Called with the presenter's outcome. Success shows a fixed string; failure shows the
+     * presenter's message as given.
+     */
+    @Override
+    public void showResult(boolean result, String message) {
+        if(result){
+            showMessage(getString(R.string.share_success));
+        }else{
+            showMessage(message);
+        }
+    }
+}

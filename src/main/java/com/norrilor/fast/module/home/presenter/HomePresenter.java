@@ -1,0 +1,39 @@
+package com.norrilor.fast.module.home.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.mvp.BasePresenter;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+import homecontract.HomeContractModel;
+import homecontract.HomeContractView;
+
+import z9.d_2;
+
+/**
+ * HomePresenterFieldInjector fills the fields after construction and onDestroy clears them, so
+ * they are null outside that span.
+ */
+public class HomePresenter extends BasePresenter<HomeContractModel, HomeContractView> {
+
+    RxErrorHandler rxErrorHandler;
+    d_2 dataManager;
+    Application application;
+
+    public HomePresenter(HomeContractModel model, HomeContractView rootView) {
+        super(model, rootView);
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.rxErrorHandler = null;
+        this.dataManager = null;
+        this.application = null;
+    }
+
+
+
+}

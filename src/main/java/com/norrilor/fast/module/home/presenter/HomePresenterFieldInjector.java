@@ -1,0 +1,25 @@
+package com.norrilor.fast.module.home.presenter;
+
+import android.app.Application;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+import z9.d_2;
+
+/**
+ * Sets HomePresenter's fields, which have no access modifier, so this class must stay in the same
+ * package.
+ */
+public final class HomePresenterFieldInjector {
+  public static void setDataManager(HomePresenter target, d_2 dataManager) {
+    target.dataManager = dataManager;
+  }
+
+  public static void setApplication(HomePresenter target, Application application) {
+    target.application = application;
+  }
+
+  public static void setRxErrorHandler(HomePresenter target, RxErrorHandler rxErrorHandler) {
+    target.rxErrorHandler = rxErrorHandler;
+  }
+}

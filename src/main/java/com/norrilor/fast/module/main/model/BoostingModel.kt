@@ -1,0 +1,28 @@
+package com.norrilor.fast.module.main.model
+
+import android.app.Application
+
+import com.google.gson.Gson
+import com.jess.arms.integration.IRepositoryManager
+import com.jess.arms.mvp.BaseModel
+
+import contract.BoostingModel2
+
+import javax.inject.Inject
+
+class BoostingModel @Inject constructor(repositoryManager: IRepositoryManager) :
+    BaseModel(repositoryManager),
+    BoostingModel2 {
+
+
+    @Inject
+    lateinit var gson: Gson
+
+    @Inject
+    lateinit var application: Application
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+
+}

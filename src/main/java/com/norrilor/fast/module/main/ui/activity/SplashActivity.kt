@@ -1,0 +1,228 @@
+package com.norrilor.fast.module.main.ui.activity
+
+import ad.AdFailure
+import ad.AdLoadFailure
+import ad.AdRequestConfig
+import ad.ContentCallback
+import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
+import android.os.Bundle
+import android.os.Handler
+import android.view.animation.AccelerateDecelerateInterpolator
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.TextView
+import base.BaseActivity
+import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.k_2
+import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.u
+import com.norrilor.fast.R
+import com.norrilor.fast.bean.Event
+import com.norrilor.fast.module.main.presenter.SplashPresenter
+import common.LoginManager
+import common.ToastUtil
+import component.DaggerSplashComponent
+import di.AppComponent
+import module.SplashModule
+import openad.OpenAd
+import view.SplashView
+
+/**
+ * Splash screen with a 2 s bar. It then opens the main screen or shows an app-open ad, depending
+ * on the ad settings, whether an ad has loaded and the presenter's time budget.
+ */
+class SplashActivity : BaseActivity<SplashPresenter>(), SplashView {
+    private var appOpenAd: OpenAd? = null
+    private lateinit var progressText: TextView
+    private lateinit var progressImage: ImageView
+    private var progressValue: Int = 0
+    private var progressAnimator: ObjectAnimator? = null
+    /**
+     * Set before show() so a second trigger cannot show the same ad again.
+     */
+    private var adShowing = false
+    /**
+     * Cleared by the b() callback under "show_splash_ad". While it is false, showAd does nothing.
+     */
+    private var adAllowed = true
+
+    fun getAppOpenAd(): OpenAd? {
+        return this.appOpenAd
+    }
+
+    fun setAppOpenAd(appOpenAd: OpenAd?) {
+        this.appOpenAd = appOpenAd
+    }
+
+    override fun getLayoutId(savedInstanceState: Bundle?): Int {
+        return R.layout.activity_splash
+    }
+
+    override fun injectDependencies(appComponent: AppComponent) {
+        DaggerSplashComponent.builder()
+            .initialize(appComponent)
+            .injectActivity(SplashModule(this))
+            .build()
+            .inject(this)
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        progressImage = findViewById(R.id.main_iv_splash_progress)
+        progressText = findViewById(R.id.main_rtv_splash_progress)
+        val progressBar = findViewById<ProgressBar>(R.id.main_pb_splash_progress)
+        progressBar.progress = 0
+        registerSplashAdEvent()
+        startProgressAnimation(progressBar)
+        if (ToastUtil.isAdEnabled()) {
+            // Ad loading starts 500 ms after the bar begins, and only when ads are enabled.
+            Handler().postDelayed({ loadAd() }, 500)
+        }
+    }
+
+    private fun startProgressAnimation(promoBar: ProgressBar?) {
+        if (promoBar == null) return
+        progressAnimator = ObjectAnimator.ofInt(promoBar, "progress", *intArrayOf(0, 100)).apply {
+            duration = 2000L
+            interpolator = AccelerateDecelerateInterpolator()
+            // Horizontal distance moved per percent of progress
+            val progressDelta = (t_2.b().toFloat() - u.a(140.0f)) / 100
+            addUpdateListener { updateProgress(this@SplashActivity, progressDelta, it) }
+        }
+
+        progressAnimator?.start()
+    }
+
+    private fun updateProgress(activity: SplashActivity, progressDelta: Float, it: ValueAnimator?) {
+        if (it == null) return
+        activity.progressValue = it.animatedValue as Int
+        activity.progressText.translationX = activity.progressValue.toFloat() * progressDelta
+        activity.progressImage.translationX = progressDelta * activity.progressValue.toFloat()
+        // At 100 the bar is done. Navigation happens here unless both k_2.b() and ads are on; in
+        // that case the presenter timer is started instead.
+        if (activity.progressValue >= 100) {
+            if (k_2.b()) {
+                if (ToastUtil.isAdEnabled()) {
+                    activity.mPresenter?.startTimer()
+                } else {
+                    activity.navigateToMain()
+                }
+            } else {
+                activity.navigateToMain()
+            }
+        }
+    }
+
+    private fun loadAd() {
+        val adRequest = AdRequestConfig.Builder().build()
+        object : OpenAd.LoadCallback() {
+            override fun onLoadFailed(loadAdError: AdLoadFailure) {
+                if (mPresenter != null) {
+                    mPresenter!!.adEvent(Event("ca-app-pub-0000000000000000/0000000000", 1, 1, loadAdError.errorMessage(), 1, 0))
+                    // Using up the time budget makes every later show check fail, so a failed load
+                    // never leads to an ad.
+                    mPresenter!!.elapsedSeconds = mPresenter!!.maxSeconds
+                }
+            }
+
+            override fun onLoaded(ad: OpenAd) {
+                this@SplashActivity.setAppOpenAd(ad)
+                if (mPresenter != null) {
+                    mPresenter!!.adEvent(Event("ca-app-pub-0000000000000000/0000000000", 1, 1, "", 1, 1))
+                }
+                this@SplashActivity.getAppOpenAd()!!.setContentCallback(object : ContentCallback() {
+                    override fun onClicked() {
+                        super.onClicked()
+                        // Each click adds one to the stored ad count.
+                        ToastUtil.setAdShowCount(ToastUtil.getAdShowCount() + 1)
+                        if (mPresenter != null) {
+                            mPresenter!!.adEvent(Event("ca-app-pub-0000000000000000/0000000000", 1, 1, "", 3, 1))
+                        }
+                    }
+
+                    // Leaving the ad, by dismissal or by a failed show, always ends on the main
+                    // screen.
+                    override fun onDismissed() {
+                        super.onDismissed()
+                        this@SplashActivity.navigateToMain()
+                    }
+
+                    override fun onShowFailed(adError: AdFailure) {
+                        super.onShowFailed(adError)
+                        if (mPresenter != null) {
+                            mPresenter!!.adEvent(Event("ca-app-pub-0000000000000000/0000000000", 1, 1, adError.errorMessage(), 2, 0))
+                            mPresenter!!.adEvent(Event("ca-app-pub-0000000000000000/0000000000", 1, 1, "", 4, 1))
+                        }
+                        this@SplashActivity.navigateToMain()
+                    }
+
+                    override fun onShown() {
+                        super.onShown()
+                        if (mPresenter != null) {
+                            mPresenter!!.adEvent(Event("ca-app-pub-0000000000000000/0000000000", 1, 1, "", 2, 1))
+                        }
+                    }
+                })
+            }
+        }.also {
+            OpenAd.load(getActivity(), "ca-app-pub-0000000000000000/0000000000", adRequest, 1, it)
+        }
+    }
+
+    private fun registerSplashAdEvent() {
+        // Registered under "show_splash_ad" and paired with the release in onDestroy. When ads are
+        // allowed again, the ad is shown at once if the bar is done, no ad is showing, time
+        // remains and an ad has loaded.
+        a_2.l("show_splash_ad", object : Utils.c_2() {
+            override fun a() {
+                adAllowed = true
+                if (progressValue >= 100 && !adShowing && mPresenter != null && mPresenter!!.elapsedSeconds < mPresenter!!.maxSeconds && appOpenAd != null) {
+                    adShowing = true
+                    // The presenter timer is stopped before the ad takes the screen.
+                    mPresenter!!.disposeTimer()
+                    appOpenAd!!.show(this@SplashActivity.getActivity())
+                }
+            }
+
+            override fun b() {
+                adAllowed = false
+            }
+        })
+    }
+
+    override fun onPause() {
+        super.onPause()
+        progressAnimator?.pause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // A bar at 100 is not started again, because a new run would reach 100 again and navigate
+        // a second time.
+        if (progressValue < 100) {
+            progressAnimator?.start()
+        }
+    }
+
+    override fun onDestroy() {
+        a_2.m("show_splash_ad")
+        super.onDestroy()
+    }
+
+    override fun navigateToMain() {
+        // The presenter timer is stopped on every path into the main screen.
+        mPresenter?.disposeTimer()
+        LoginManager.getInstance().navigator.navigateToMain()
+    }
+
+    override fun showAd() {
+        // Uses the same checks as the registered callback, plus adAllowed. The callback sets
+        // adAllowed itself, so it does not check it.
+        if (adAllowed && !adShowing && mPresenter != null && mPresenter!!.elapsedSeconds < mPresenter!!.maxSeconds && appOpenAd != null) {
+            mPresenter!!.disposeTimer()
+            adShowing = true
+            appOpenAd!!.show(getActivity())
+        }
+    }
+}

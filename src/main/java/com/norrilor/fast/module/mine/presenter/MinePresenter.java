@@ -1,0 +1,39 @@
+package com.norrilor.fast.module.mine.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.mvp.BasePresenter;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+import minecontract.MineView;
+import minecontract.UserService;
+
+import z9.d_2;
+
+/**
+ * MinePresenterFieldInjector fills the fields after construction and onDestroy clears them, so
+ * they are null outside that span.
+ */
+public class MinePresenter extends BasePresenter<UserService, MineView> {
+
+    RxErrorHandler rxErrorHandler;
+    d_2 dataManager;
+    Application application;
+
+    public MinePresenter(UserService model, MineView rootView) {
+        super(model, rootView);
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.rxErrorHandler = null;
+        this.dataManager = null;
+        this.application = null;
+    }
+
+
+
+}

@@ -1,0 +1,25 @@
+package com.norrilor.fast.module.mine.presenter;
+
+import android.app.Application;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+import z9.d_2;
+
+/**
+ * Sets MinePresenter's fields, which have no access modifier, so this class must stay in the same
+ * package.
+ */
+public final class MinePresenterFieldInjector {
+  public static void setDataManager(MinePresenter target, d_2 dataManager) {
+    target.dataManager = dataManager;
+  }
+
+  public static void setApplication(MinePresenter target, Application application) {
+    target.application = application;
+  }
+
+  public static void setRxErrorHandler(MinePresenter target, RxErrorHandler rxErrorHandler) {
+    target.rxErrorHandler = rxErrorHandler;
+  }
+}

@@ -1,0 +1,18 @@
+package com.norrilor.fast.util;
+
+public class UrlParamUtil {
+
+    public static String getUrlParam(String url, String paramName) {
+        String result = "";
+        String param = com.blankj.utilcode.util.d_2.a(url);
+        param = param.substring(param.indexOf("?") + 1);
+        String[] strs = param.split("&");
+        for (String str : strs) {
+            if (str.startsWith(paramName + '=')) {
+                result = str.replace(paramName + '=', "");
+                break;
+            }
+        }
+        return result;
+    }
+}
