@@ -39,6 +39,8 @@ public class LoginManager {
 
     private final StorageManager storageManager;
 
+    private final Navigator navigator = new Navigator();
+
     /**
      * All five managers are created together with the singleton; cacheManager and storageManager
      * have no getter.
@@ -61,6 +63,10 @@ public class LoginManager {
 
     public NetworkManager getNetworkManager() {
         return networkManager;
+    }
+
+    public Navigator getNavigator() {
+        return navigator;
     }
 
 }

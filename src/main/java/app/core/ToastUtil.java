@@ -18,8 +18,9 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ThreadUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.x_2;
 import com.norrilor.component.commonsdk.entity.User;
 import com.norrilor.fast.R;
 import com.norrilor.fast.util.PrefsManager;
@@ -27,7 +28,7 @@ import com.norrilor.fast.util.QrCodeUtil;
 
 import java.text.SimpleDateFormat;
 
-import adid.AdIdClient;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import app.util.SessionManager;
 import image.ImageLoader;
 import store.ValueStore;
@@ -54,19 +55,19 @@ public class ToastUtil {
     public static void showLongToastOnUi(String message) {
         if (appContext != null) {
             // Posted to the UI thread, so these methods are callable from any thread.
-            Utils.runOnUiThread(()->showLongToast(message));
+            ThreadUtils.runOnUiThread(()->showLongToast(message));
         }
     }
 
     public static void showShortToastOnUi(String message) {
         if (appContext != null) {
-            Utils.runOnUiThread(() -> showShortToast(message));
+            ThreadUtils.runOnUiThread(() -> showShortToast(message));
         }
     }
 
     public static void showShortToastResOnUi(int resId) {
         if (appContext != null) {
-            Utils.runOnUiThread(() -> showShortToastRes(resId));
+            ThreadUtils.runOnUiThread(() -> showShortToastRes(resId));
         }
     }
 
@@ -83,14 +84,14 @@ public class ToastUtil {
         String key = String.format("%s:adClickCount", TimeUtils.getNowString(
                 new SimpleDateFormat("yyyy-MM-dd")
         ));
-        SPUtils.a().h(key, count);
+        SPUtils.getInstance().put(key, count);
     }
 
     public static int getAdClickCount() {
         String key = String.format("%s:adClickCount", TimeUtils.getNowString(
                 new SimpleDateFormat("yyyy-MM-dd")
         ));
-        return SPUtils.a().d(key, 0);
+        return SPUtils.getInstance().getInt(key, 0);
     }
 
     public static boolean canClickAd() {
@@ -103,10 +104,10 @@ public class ToastUtil {
     }
 
     public static String getAdvertisingId() {
-        AdIdClient.Info adInfo = null;
+        AdvertisingIdClient.Info adInfo = null;
         try {
             // Any exception, and a null info, both give "" rather than null.
-            adInfo = AdIdClient.getInfo(appContext);
+            adInfo = AdvertisingIdClient.getAdvertisingIdInfo(appContext);
         } catch (Exception e) {
             // 获取失败时返回空字符串
         }
@@ -116,7 +117,7 @@ public class ToastUtil {
     }
 
     public static void showRewardView(int coin, String title, CharSequence desc) {
-        View view = LayoutInflater.from(Utils.d()).inflate(R.layout.layout_toast_coins, null);
+        View view = LayoutInflater.from(Utils.getApp()).inflate(R.layout.layout_toast_coins, null);
         if (!TextUtils.isEmpty(title)) {
             TextView tvTitle = view.findViewById(R.id.tv_title);
             tvTitle.setText(title);
@@ -124,32 +125,31 @@ public class ToastUtil {
 
         // The view is inflated without a parent, so size is set here: 160 by 153 converted to
         // pixels.
-        view.setLayoutParams(new ViewGroup.LayoutParams(SizeUtils.a(160),
-                SizeUtils.a(153)));
+        view.setLayoutParams(new ViewGroup.LayoutParams(SizeUtils.dp2px(160),
+                SizeUtils.dp2px(153)));
 
 
         TextView tvCoins = view.findViewById(R.id.tv_coins);
         // Without desc the label is "金币" plus a coloured "+N". With desc the coloured "+N" is
         // appended only when coin is positive; zero or negative shows desc alone.
         if (TextUtils.isEmpty(desc)) {
-            tvCoins.setText(new SpanUtils().a("金币")
-                    .a(String.format("+%d", coin))
-                    .g(Utils.d().getResources().getColor(R.color.color_59FF00))
-                    .d());
+            tvCoins.setText(new SpanUtils().append("金币")
+                    .append(String.format("+%d", coin))
+                    .setForegroundColor(Utils.getApp().getResources().getColor(R.color.color_59FF00))
+                    .create());
         } else {
             if (coin > 0) {
-                tvCoins.setText(new SpanUtils().a(desc)
-                        .a(String.format("+%d", coin))
-                        .g(Utils.d().getResources().getColor(R.color.color_59FF00))
-                        .d());
+                tvCoins.setText(new SpanUtils().append(desc)
+                        .append(String.format("+%d", coin))
+                        .setForegroundColor(Utils.getApp().getResources().getColor(R.color.color_59FF00))
+                        .create());
             } else {
                 tvCoins.setText(desc);
             }
 
         }
 
-        x_2.i(Gravity.CENTER, 0, 0);
-        x_2.k(view);
+        ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show(view);
 
     }
 
@@ -169,16 +169,16 @@ public class ToastUtil {
             imgHead.post(() -> loadHeadImage(imgHead, user));
         }
         tvUserName.setText(user.getNick_name());
-        tvGold.setText(new SpanUtils().a("0.50").a("元").setFontSize(25, true).d());
+        tvGold.setText(new SpanUtils().append("0.50").append("元").setFontSize(25, true).create());
 
         // A 110 square in pixels, matching the image view size in the layout.
-        int qrSize = SizeUtils.a(110); // 转为像素
+        int qrSize = SizeUtils.dp2px(110); // 转为像素
         Bitmap qrBitmap = QrCodeUtil.createQrBitmap(user.getScan_qr_code(), qrSize, qrSize);
         ivQrCode.setImageBitmap(qrBitmap);
 
 
         // The card is drawn at 375 by 667 converted to pixels, without being attached to a window.
-        return renderToBitmap(cardView, SizeUtils.a(375), SizeUtils.a(667));
+        return renderToBitmap(cardView, SizeUtils.dp2px(375), SizeUtils.dp2px(667));
     }
 
 

@@ -1,23 +1,26 @@
 package app.di;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import android.app.Application;
 
 import base.ActivityInjector;
 
-import cache.AppCache;
+import com.jess.arms.integration.cache.Cache;
 
 import com.norrilor.fast.module.main.model.SplashModel;
 import com.norrilor.fast.module.main.presenter.SplashPresenter;
 import com.norrilor.fast.module.main.ui.activity.SplashActivity;
 import com.google.gson.Gson;
 
-import component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import contract.SplashModel2;
 import contract.SplashView;
 
-import manager.AdManager;
-import manager.RepositoryManager;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -40,11 +43,11 @@ public final class SplashComponent implements SplashInjector {
 
     private SplashApplicationProvider applicationProvider;
 
-    private pa.a_2<SplashModel> modelProvider;
+    private Provider<SplashModel> modelProvider;
 
-    private pa.a_2<SplashModel2> repositoryProvider;
+    private Provider<SplashModel2> repositoryProvider;
 
-    private pa.a_2<SplashView> helperProvider;
+    private Provider<SplashView> helperProvider;
 
     private SplashRxErrorHandlerProvider rxErrorHandlerProvider;
 
@@ -52,7 +55,7 @@ public final class SplashComponent implements SplashInjector {
 
     private SplashApiProvider apiProvider;
 
-    private pa.a_2<SplashPresenter> presenterProvider;
+    private Provider<SplashPresenter> presenterProvider;
 
     /**
      * Private so that initialize always sees the non-null module and AppComponent that build() has
@@ -75,16 +78,16 @@ public final class SplashComponent implements SplashInjector {
         this.gsonProvider = new SplashGsonProvider(builder.dependencies);
         this.applicationProvider = new SplashApplicationProvider(builder.dependencies);
         // Needs the manager, Gson and Application providers assigned on the three lines above.
-        this.modelProvider = oa.a_2.b(SplashModelFactory.create(managerProvider, gsonProvider, applicationProvider));
+        this.modelProvider = DoubleCheck.provider(SplashModelFactory.create(managerProvider, gsonProvider, applicationProvider));
         // Uses builder.module and modelProvider, so it must follow the model line.
-        this.repositoryProvider = oa.a_2.b(SplashModule_ProvideModel2Factory.create(builder.module, modelProvider));
-        this.helperProvider = oa.a_2.b(SplashModule_ProvideViewFactory.create(builder.module));
+        this.repositoryProvider = DoubleCheck.provider(SplashModule_ProvideModel2Factory.create(builder.module, modelProvider));
+        this.helperProvider = DoubleCheck.provider(SplashModule_ProvideViewFactory.create(builder.module));
         this.rxErrorHandlerProvider = new SplashRxErrorHandlerProvider(builder.dependencies);
         this.configProvider = new SplashConfigProvider(builder.dependencies);
         this.apiProvider = new SplashApiProvider(builder.dependencies);
         // Kept last because it takes the repository, view, error-handler, Application, cache and
         // ad providers.
-        this.presenterProvider = oa.a_2.b(SplashPresenterFactory.create(repositoryProvider, helperProvider, rxErrorHandlerProvider, applicationProvider, configProvider, apiProvider));
+        this.presenterProvider = DoubleCheck.provider(SplashPresenterFactory.create(repositoryProvider, helperProvider, rxErrorHandlerProvider, applicationProvider, configProvider, apiProvider));
     }
 
     /**
@@ -113,12 +116,12 @@ public final class SplashComponent implements SplashInjector {
          * Returns this for chaining; build() later rejects a builder left without this value.
          */
         public SplashComponentBuilder setDependencies(AppComponent dependencies) {
-            this.dependencies = oa.d_2.a(dependencies);
+            this.dependencies = Preconditions.checkNotNull(dependencies);
             return this;
         }
 
         public SplashComponentBuilder setModule(SplashModule module) {
-            this.module = oa.d_2.a(module);
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
@@ -141,7 +144,7 @@ public final class SplashComponent implements SplashInjector {
      * Each wrapper holds only the AppComponent and calls it on every get(), keeping no value of
      * its own.
      */
-    private static class SplashApiProvider implements pa.a_2<AdManager> {
+    private static class SplashApiProvider implements Provider<AppManager> {
         private final AppComponent component;
 
         SplashApiProvider(AppComponent component) {
@@ -149,12 +152,12 @@ public final class SplashComponent implements SplashInjector {
         }
 
         @Override
-        public AdManager get() {
-            return oa.d_2.b(component.adManager(), "Cannot return null from a non-@Nullable component method");
+        public AppManager get() {
+            return Preconditions.checkNotNull(component.appManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class SplashConfigProvider implements pa.a_2<AppCache> {
+    private static class SplashConfigProvider implements Provider<Cache<String, Object>> {
         private final AppComponent component;
 
         SplashConfigProvider(AppComponent component) {
@@ -162,12 +165,12 @@ public final class SplashComponent implements SplashInjector {
         }
 
         @Override
-        public AppCache get() {
-            return oa.d_2.b(component.appCache(), "Cannot return null from a non-@Nullable component method");
+        public Cache<String, Object> get() {
+            return Preconditions.checkNotNull(component.extras(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class SplashRxErrorHandlerProvider implements pa.a_2<RxErrorHandler> {
+    private static class SplashRxErrorHandlerProvider implements Provider<RxErrorHandler> {
         private final AppComponent component;
 
         SplashRxErrorHandlerProvider(AppComponent component) {
@@ -176,11 +179,11 @@ public final class SplashComponent implements SplashInjector {
 
         @Override
         public RxErrorHandler get() {
-            return oa.d_2.b(component.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class SplashApplicationProvider implements pa.a_2<Application> {
+    private static class SplashApplicationProvider implements Provider<Application> {
         private final AppComponent component;
 
         SplashApplicationProvider(AppComponent component) {
@@ -189,11 +192,11 @@ public final class SplashComponent implements SplashInjector {
 
         @Override
         public Application get() {
-            return oa.d_2.b(component.application(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.application(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class SplashGsonProvider implements pa.a_2<Gson> {
+    private static class SplashGsonProvider implements Provider<Gson> {
         private final AppComponent component;
 
         SplashGsonProvider(AppComponent component) {
@@ -202,11 +205,11 @@ public final class SplashComponent implements SplashInjector {
 
         @Override
         public Gson get() {
-            return oa.d_2.b(component.gson(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.gson(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class SplashManagerProvider implements pa.a_2<RepositoryManager> {
+    private static class SplashManagerProvider implements Provider<IRepositoryManager> {
         private final AppComponent component;
 
         SplashManagerProvider(AppComponent component) {
@@ -214,8 +217,8 @@ public final class SplashComponent implements SplashInjector {
         }
 
         @Override
-        public RepositoryManager get() {
-            return oa.d_2.b(component.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+        public IRepositoryManager get() {
+            return Preconditions.checkNotNull(component.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

@@ -5,22 +5,22 @@ import android.os.Message;
 
 import org.simple.eventbus.EventBus;
 
-import manager.AdManager;
+import com.jess.arms.integration.AppManager;
 
 public class EventUtils {
 
     public static void postMessage(int what) {
         Message message = new Message();
         message.what = what;
-        // Messages go through AdManager, not EventBus.
-        AdManager.sendMessage(message);
+        // Messages go through AppManager, not EventBus.
+        AppManager.post(message);
     }
 
     public static void postMessageWithObject(int what, Object obj) {
         Message message = new Message();
         message.what = what;
         message.obj = obj;
-        AdManager.sendMessage(message);
+        AppManager.post(message);
     }
 
     public static void postEvent(String tag) {

@@ -3,7 +3,8 @@ package app.util;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.norrilor.component.commonsdk.entity.ServerConfig;
 import com.norrilor.component.commonsdk.entity.Token;
 import com.norrilor.component.commonsdk.entity.User;
@@ -17,26 +18,26 @@ import component.ComponentUtils;
 public class SessionManager {
 
     public static void saveUser(User user) {
-        ComponentUtils.obtainComponent(Utils.d()).cache().put("key_user_entity", user);
+        ComponentUtils.obtainAppComponent(Utils.getApp()).extras().put("key_user_entity", user);
         // The cache gets the object itself, and storage gets its JSON form under the same key.
-        s_2.a().j("key_user_entity", com.blankj.utilcode.util.f_2.d(user));
+        SPUtils.getInstance().put("key_user_entity", GsonUtils.toJson(user));
     }
 
     public static void saveToken(Token token) {
-        ComponentUtils.obtainComponent(Utils.d()).cache().put("key_token_entity", token);
-        s_2.a().j("key_token_entity", com.blankj.utilcode.util.f_2.d(token));
+        ComponentUtils.obtainAppComponent(Utils.getApp()).extras().put("key_token_entity", token);
+        SPUtils.getInstance().put("key_token_entity", GsonUtils.toJson(token));
     }
 
     public static User getUser() {
-        Object obj = ComponentUtils.obtainComponent(Utils.d()).cache().get("key_user_entity");
+        Object obj = ComponentUtils.obtainAppComponent(Utils.getApp()).extras().get("key_user_entity");
         // On a cache miss this parses the stored JSON, with an empty-string default when nothing
         // was saved. The parsed object is not put back into the cache, so every miss parses again.
-        return obj == null ? com.blankj.utilcode.util.f_2.b(s_2.a().f("key_user_entity", ""), User.class) : (User) obj;
+        return obj == null ? GsonUtils.fromJson(SPUtils.getInstance().getString("key_user_entity", ""), User.class) : (User) obj;
     }
 
     public static Token getToken() {
-        Object obj = ComponentUtils.obtainComponent(Utils.d()).cache().get("key_token_entity");
-        return obj == null ? com.blankj.utilcode.util.f_2.b(s_2.a().f("key_token_entity", ""), Token.class) : (Token) obj;
+        Object obj = ComponentUtils.obtainAppComponent(Utils.getApp()).extras().get("key_token_entity");
+        return obj == null ? GsonUtils.fromJson(SPUtils.getInstance().getString("key_token_entity", ""), Token.class) : (Token) obj;
     }
 
     public static boolean isLoggedIn() {
@@ -58,8 +59,8 @@ public class SessionManager {
     }
 
     public static ServerConfig getServerConfig() {
-        Object obj = ComponentUtils.obtainComponent(Utils.d()).cache().get("key_server_config");
+        Object obj = ComponentUtils.obtainAppComponent(Utils.getApp()).extras().get("key_server_config");
         // Nothing in this class writes key_server_config; it is only read here.
-        return obj == null ? com.blankj.utilcode.util.f_2.b(s_2.a().f("key_server_config", ""), ServerConfig.class) : (ServerConfig) obj;
+        return obj == null ? GsonUtils.fromJson(SPUtils.getInstance().getString("key_server_config", ""), ServerConfig.class) : (ServerConfig) obj;
     }
 }

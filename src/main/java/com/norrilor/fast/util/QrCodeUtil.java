@@ -43,13 +43,13 @@ public class QrCodeUtil {
                 hints.put(EncodeHintType.MARGIN, margin);
             }
 
-            z8.b_2 bitMatrix = new n9.b_2().a(content, BarcodeFormat.QR_CODE, width, height, hints);
+            com.google.zxing.common.BitMatrix bitMatrix = new com.google.zxing.qrcode.QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, width, height, hints);
 
             int[] pixels = new int[width * height];
 
             for (int y = 0; y < height; y++) {
                 for (int x = 0; x < width; x++) {
-                    if (bitMatrix.e(x, y)) {
+                    if (bitMatrix.get(x, y)) {
                         pixels[y * width + x] = foreground;
                     } else {
                         pixels[y * width + x] = background;

@@ -87,27 +87,27 @@ public class ActivityLifecycleCallbacksImp implements Application.ActivityLifecy
 
     // 沉浸式状态栏
     private void initStatusBar(Activity activity, ViewConfig viewConfig) {
-        ImmersionBar immersionBar = ImmersionBar.m0(activity)
-                .e0(true, 0.2f)
-                .N(false);
+        ImmersionBar immersionBar = ImmersionBar.with(activity)
+                .statusBarDarkFont(true, 0.2f)
+                .navigationBarEnable(false);
         // Values of 0 or below count as "no colour configured" and take the other branch.
         if (viewConfig.mStatusBarColor > 0) {
-            immersionBar.c0(viewConfig.mStatusBarColor);
+            immersionBar.statusBarColor(viewConfig.mStatusBarColor);
         } else {
-            immersionBar.j0();
+            immersionBar.transparentStatusBar();
         }
         // Priority is base_toolbar first, then base_status_bar, then neither.
         Toolbar toolbar = activity.findViewById(R.id.base_toolbar);
         View statusBarView = activity.findViewById(R.id.base_status_bar);
         if (toolbar != null) {
-            immersionBar.g0(toolbar);
+            immersionBar.titleBar(toolbar);
         } else if (statusBarView != null) {
-            immersionBar.f0(statusBarView);
+            immersionBar.statusBarView(statusBarView);
         } else {
-            immersionBar.i(true);
+            immersionBar.fitsSystemWindows(true);
         }
-        immersionBar.K(viewConfig.mKeyboardEnable);
-        immersionBar.C();
+        immersionBar.keyboardEnable(viewConfig.mKeyboardEnable);
+        immersionBar.init();
         // Stored on the config so the activity can reach the same ImmersionBar later.
         viewConfig.setImmersionBar(immersionBar);
     }
@@ -121,8 +121,8 @@ public class ActivityLifecycleCallbacksImp implements Application.ActivityLifecy
         // is non-null after setSupportActionBar is given a toolbar.
         if (activity instanceof AppCompatActivity) {
             ((AppCompatActivity) activity).setSupportActionBar(toolbar);
-            ((AppCompatActivity) activity).getSupportActionBar().s(false);
-            ((AppCompatActivity) activity).getSupportActionBar().r(false);
+            ((AppCompatActivity) activity).getSupportActionBar().setDisplayShowTitleEnabled(false);
+            ((AppCompatActivity) activity).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         }
         // This is a colour resource id passed to getColor, not an ARGB value. 0 keeps the layout's
         // background.

@@ -36,27 +36,27 @@ public class FragmentLifecycleCallbacksImp extends FragmentManager.FragmentLifec
 
     // 沉浸式状态栏
     private void initStatusBar(Fragment fragment, View rootView, ViewConfig viewConfig) {
-        ImmersionBar immersionBar = ImmersionBar.n0(fragment)
-                .e0(true, 0.2f)
-                .N(false);
+        ImmersionBar immersionBar = ImmersionBar.with(fragment)
+                .statusBarDarkFont(true, 0.2f)
+                .navigationBarEnable(false);
         if (viewConfig.mStatusBarColor > 0) {
-            immersionBar.c0(viewConfig.mStatusBarColor);
+            immersionBar.statusBarColor(viewConfig.mStatusBarColor);
         } else {
-            immersionBar.j0();
+            immersionBar.transparentStatusBar();
         }
         Toolbar toolbar = rootView.findViewById(R.id.base_toolbar);
         if (toolbar != null) {
-            immersionBar.g0(toolbar);
+            immersionBar.titleBar(toolbar);
         } else {
             // There is no else branch: with neither view present, only the colour and keyboard
             // settings apply.
             View statusBarView = rootView.findViewById(R.id.base_status_bar);
             if (statusBarView != null) {
-                immersionBar.f0(statusBarView);
+                immersionBar.statusBarView(statusBarView);
             }
         }
-        immersionBar.K(viewConfig.mKeyboardEnable);
-        immersionBar.C();
+        immersionBar.keyboardEnable(viewConfig.mKeyboardEnable);
+        immersionBar.init();
         viewConfig.setImmersionBar(immersionBar);
     }
 

@@ -5,14 +5,14 @@ import android.content.Context;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.AppUtils;
 
 import converter.ConverterFactories;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import lifecycle.AppLifecycle;
+import lifecycle.AppLifecycles;
 
 import config.ConfigBuilder;
 
@@ -20,7 +20,7 @@ import framework.ConfigModule;
 
 import gsonconfig.DefaultGsonConfiguration;
 
-import router.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * ================================================
@@ -56,14 +56,13 @@ public class GlobalConfiguration implements ConfigModule {
     }
 
     @Override
-    public void injectAppLifecycle(Context context, List<AppLifecycle> list) {
-        list.add(new AppLifecycle() {
+    public void injectAppLifecycle(Context context, List<AppLifecycles> list) {
+        list.add(new AppLifecycles() {
             private void initARouter(Application context) {
-                // j and i run before ARouter.init, and only when a_2.h returns true for the
-                // package name.
-                if (a_2.h(context.getPackageName())) {
-                    ARouter.j();
-                    ARouter.i();
+                // Logging and debug mode are switched on before ARouter.init, for debug builds only.
+                if (AppUtils.isAppDebug(context.getPackageName())) {
+                    ARouter.openLog();
+                    ARouter.openDebug();
                 }
                 ARouter.init(context);
             }

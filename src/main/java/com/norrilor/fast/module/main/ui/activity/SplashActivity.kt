@@ -13,21 +13,22 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import base.BaseActivity
+import android.app.Activity
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.NetworkUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.k_2
-import com.blankj.utilcode.util.t_2
-import com.blankj.utilcode.util.u
 import com.norrilor.fast.R
 import com.norrilor.fast.bean.Event
 import com.norrilor.fast.module.main.presenter.SplashPresenter
-import common.LoginManager
-import common.ToastUtil
-import component.DaggerSplashComponent
-import di.AppComponent
+import app.core.LoginManager
+import app.core.ToastUtil
+import app.di.SplashComponent
+import com.jess.arms.di.component.AppComponent
 import module.SplashModule
 import openad.OpenAd
-import view.SplashView
+import contract.SplashView
 
 /**
  * Splash screen with a 2 s bar. It then opens the main screen or shows an app-open ad, depending
@@ -60,10 +61,10 @@ class SplashActivity : BaseActivity<SplashPresenter>(), SplashView {
         return R.layout.activity_splash
     }
 
-    override fun injectDependencies(appComponent: AppComponent) {
-        DaggerSplashComponent.builder()
-            .initialize(appComponent)
-            .injectActivity(SplashModule(this))
+    override fun setupActivityComponent(appComponent: AppComponent) {
+        SplashComponent.builder()
+            .setDependencies(appComponent)
+            .setModule(SplashModule(this))
             .build()
             .inject(this)
     }
@@ -75,7 +76,7 @@ class SplashActivity : BaseActivity<SplashPresenter>(), SplashView {
         progressBar.progress = 0
         registerSplashAdEvent()
         startProgressAnimation(progressBar)
-        if (ToastUtil.isAdEnabled()) {
+        if (ToastUtil.canClickAd()) {
             // Ad loading starts 500 ms after the bar begins, and only when ads are enabled.
             Handler().postDelayed({ loadAd() }, 500)
         }
@@ -87,7 +88,7 @@ class SplashActivity : BaseActivity<SplashPresenter>(), SplashView {
             duration = 2000L
             interpolator = AccelerateDecelerateInterpolator()
             // Horizontal distance moved per percent of progress
-            val progressDelta = (t_2.b().toFloat() - u.a(140.0f)) / 100
+            val progressDelta = (ScreenUtils.getScreenWidth().toFloat() - SizeUtils.dp2px(140.0f)) / 100
             addUpdateListener { updateProgress(this@SplashActivity, progressDelta, it) }
         }
 
@@ -102,8 +103,8 @@ class SplashActivity : BaseActivity<SplashPresenter>(), SplashView {
         // At 100 the bar is done. Navigation happens here unless both k_2.b() and ads are on; in
         // that case the presenter timer is started instead.
         if (activity.progressValue >= 100) {
-            if (k_2.b()) {
-                if (ToastUtil.isAdEnabled()) {
+            if (NetworkUtils.isConnected()) {
+                if (ToastUtil.canClickAd()) {
                     activity.mPresenter?.startTimer()
                 } else {
                     activity.navigateToMain()
@@ -135,7 +136,7 @@ class SplashActivity : BaseActivity<SplashPresenter>(), SplashView {
                     override fun onClicked() {
                         super.onClicked()
                         // Each click adds one to the stored ad count.
-                        ToastUtil.setAdShowCount(ToastUtil.getAdShowCount() + 1)
+                        ToastUtil.setAdClickCount(ToastUtil.getAdClickCount() + 1)
                         if (mPresenter != null) {
                             mPresenter!!.adEvent(Event("ca-app-pub-0000000000000000/0000000000", 1, 1, "", 3, 1))
                         }
@@ -174,8 +175,11 @@ class SplashActivity : BaseActivity<SplashPresenter>(), SplashView {
         // Registered under "show_splash_ad" and paired with the release in onDestroy. When ads are
         // allowed again, the ad is shown at once if the bar is done, no ad is showing, time
         // remains and an ad has loaded.
-        a_2.l("show_splash_ad", object : Utils.c_2() {
-            override fun a() {
+        AppUtils.registerAppStatusChangedListener(splashAdListener)
+    }
+
+    private val splashAdListener = object : Utils.OnAppStatusChangedListener {
+            override fun onForeground(activity: Activity?) {
                 adAllowed = true
                 if (progressValue >= 100 && !adShowing && mPresenter != null && mPresenter!!.elapsedSeconds < mPresenter!!.maxSeconds && appOpenAd != null) {
                     adShowing = true
@@ -185,10 +189,9 @@ class SplashActivity : BaseActivity<SplashPresenter>(), SplashView {
                 }
             }
 
-            override fun b() {
+            override fun onBackground(activity: Activity?) {
                 adAllowed = false
             }
-        })
     }
 
     override fun onPause() {
@@ -206,7 +209,7 @@ class SplashActivity : BaseActivity<SplashPresenter>(), SplashView {
     }
 
     override fun onDestroy() {
-        a_2.m("show_splash_ad")
+        AppUtils.unregisterAppStatusChangedListener(splashAdListener)
         super.onDestroy()
     }
 

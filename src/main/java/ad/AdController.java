@@ -1,0 +1,5 @@
+package ad;
+
+/** One of the managers that LoginManager holds. */
+public class AdController {
+}

@@ -1,0 +1,5 @@
+package cache;
+
+/** One of the managers that LoginManager holds. */
+public class CacheManager {
+}

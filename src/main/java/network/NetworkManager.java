@@ -1,0 +1,5 @@
+package network;
+
+/** One of the managers that LoginManager holds. */
+public class NetworkManager {
+}

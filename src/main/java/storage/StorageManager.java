@@ -1,0 +1,5 @@
+package storage;
+
+/** One of the managers that LoginManager holds. */
+public class StorageManager {
+}

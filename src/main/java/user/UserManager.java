@@ -1,0 +1,5 @@
+package user;
+
+/** One of the managers that LoginManager holds. */
+public class UserManager {
+}

@@ -1,0 +1,22 @@
+// Stand-in for MVPArms (not served): a module named in the manifest that configures the framework.
+package framework;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.fragment.app.FragmentManager;
+
+import java.util.List;
+
+import config.ConfigBuilder;
+import lifecycle.AppLifecycles;
+
+public interface ConfigModule {
+    void applyOptions(Context context, ConfigBuilder.Builder builder);
+
+    void injectAppLifecycle(Context context, List<AppLifecycles> lifecycles);
+
+    void injectActivityLifecycle(Context context, List<Application.ActivityLifecycleCallbacks> lifecycles);
+
+    void injectFragmentLifecycle(Context context, List<FragmentManager.FragmentLifecycleCallbacks> lifecycles);
+}
