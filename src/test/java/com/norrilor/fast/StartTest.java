@@ -2,12 +2,18 @@ package com.norrilor.fast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.Message;
+import android.util.DisplayMetrics;
 import android.widget.ProgressBar;
 
 import com.jess.arms.base.App;
+import com.jess.arms.di.component.AppComponent;
 import com.norrilor.fast.module.main.ui.activity.SplashActivity;
 
 import org.junit.Test;
@@ -15,21 +21,74 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
-import static org.robolectric.Shadows.shadowOf;
+import app.util.EventUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+    private static AppComponent component() {
+        return ((App) RuntimeEnvironment.getApplication()).getAppComponent();
+    }
+
     @Test
     public void applicationBuildsTheFrameworkAndTheSplashRunsItsBar() {
-        assertNotNull(((App) RuntimeEnvironment.getApplication()).getAppComponent().gson());
+        assertNotNull(component().gson());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertNotNull(splash.getPresenter());
         ProgressBar bar = splash.findViewById(R.id.main_pb_splash_progress);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         assertEquals(100, bar.getProgress());
         assertTrue(splash.findViewById(R.id.main_rtv_splash_progress).getTranslationX() > 0);
+    }
+
+    @Test
+    public void failedAdLoadUsesUpTheSplashTimeBudget() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(splash.getPresenter().getMaxSeconds(), splash.getPresenter().getElapsedSeconds());
+    }
+
+    @Test
+    public void screensAreScaledToA360dpWidth() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        DisplayMetrics metrics = splash.getResources().getDisplayMetrics();
+        assertEquals(metrics.widthPixels / 360f, metrics.density, 0.001f);
+    }
+
+    public static class Listener {
+        final List<Object> got = new ArrayList<>();
+
+        @Subscriber(tag = "update_login_status")
+        public void onLogin(Bundle bundle) {
+            got.add(bundle);
+        }
+
+        @Subscriber(tag = "other")
+        public void onOther(Bundle bundle) {
+            got.add("other");
+        }
+    }
+
+    @Test
+    public void taggedEventsReachTheirSubscribersAndMessagesTheAppManager() {
+        Listener listener = new Listener();
+        EventBus.getDefault().register(listener);
+        EventUtils.postEvent("update_login_status");
+        EventBus.getDefault().unregister(listener);
+        EventUtils.postEvent("update_login_status");
+        assertEquals(1, listener.got.size());
+        assertTrue(listener.got.get(0) instanceof Bundle);
+
+        List<Message> messages = new ArrayList<>();
+        component().appManager().setMessageListener((manager, message) -> messages.add(message));
+        EventUtils.postMessageWithObject(7, "progress");
+        assertEquals(7, messages.get(0).what);
+        assertSame("progress", messages.get(0).obj);
     }
 }
