@@ -28,7 +28,7 @@ public class HeaderInterceptor implements HttpHandler {
   @Override
   public Request beforeRequest(Interceptor.Chain chain, Request request) {
     //无网络时强制使用缓存
-    if (!NetworkUtils.b()) {
+    if (!NetworkUtils.isConnected()) {
       request = request.newBuilder()
           .cacheControl(CacheControl.FORCE_CACHE)
           .build();
@@ -43,11 +43,11 @@ public class HeaderInterceptor implements HttpHandler {
       // gets saved, so the lookup runs again on the next request.
       if (TextUtils.isEmpty(gaid)) {
         gaid = ToastUtil.getAdvertisingId();
-        PrefsManager.getInstance().saveGaid(gaid);
+        PrefsManager.getInstance().setGaid(gaid);
       }
       request = request.newBuilder()
-              .header("versionName", AppUtils.d())
-              .header("versionCode", String.valueOf(AppUtils.b()))
+              .header("versionName", AppUtils.getAppVersionName())
+              .header("versionCode", String.valueOf(AppUtils.getAppVersionCode()))
               .header("gaid", gaid)
               .header("models", getDeviceModel())
               .header("language", getLanguage2())

@@ -18,6 +18,7 @@ import config.ConfigBuilder;
 
 import framework.ConfigModule;
 
+import app.core.HeaderInterceptor;
 import gsonconfig.DefaultGsonConfiguration;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -31,6 +32,7 @@ public class GlobalConfiguration implements ConfigModule {
     @Override
     public void applyOptions(Context context, ConfigBuilder.Builder builder) {
         builder
+                .httpHandler(new HeaderInterceptor())
                 .gsonConfiguration(new DefaultGsonConfiguration())
                 .gsonBuilder((context1, builder1) -> builder1.serializeNulls().enableComplexMapKeySerialization())     //序列化null
                 .retrofitBuilder((context1, builder1) -> builder1.addConverterFactory(ConverterFactories.create()).build())
