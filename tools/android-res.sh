@@ -8,6 +8,7 @@
 # 3. runs aapt: R.java for the app, its own extra R packages and every AAR package with R symbols
 #    (<builddir>/generated-sources/r), and the resource apk Robolectric loads (<builddir>/resources.ap_);
 # 4. extracts each AAR's classes.jar into <builddir>/classes (main scope) or test-classes.
+#    The support library's AARs (which arouter-api is built against) give classes only.
 set -euo pipefail
 base=$1 build=$2 framework=$3 left_out=${4:-}
 aars=$build/aars gen=$build/generated-sources/r app=$build/generated-sources/app
@@ -42,7 +43,8 @@ while IFS= read -r aar; do
   for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
     if [ -f "$jar" ]; then unzip -qo "$jar" -d "$out"; fi
   done
-  if [ "$out" = "$build/classes" ]; then
+  # the old support library (under arouter-api) lends its classes only: its resources are androidx's
+  if [ "$out" = "$build/classes" ] && [[ "$aar" != */com/android/support/* ]]; then
     if [ -d "$dir/res" ]; then res_args+=(-S "$dir/res"); fi
     if [ -s "$dir/R.txt" ]; then
       pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n1)")

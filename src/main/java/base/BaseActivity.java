@@ -75,11 +75,17 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
     }
 
     @Override
+    public void showLoading() {
+    }
+
+    @Override
+    public void hideLoading() {
+    }
+
     public void showMessage(String message) {
         ToastUtil.showShortToastOnUi(message);
     }
 
-    @Override
     public void killMyself() {
         finish();
     }

@@ -1,5 +1,13 @@
 package cache;
 
-/** One of the managers that LoginManager holds. */
+import com.blankj.utilcode.util.Utils;
+import com.jess.arms.integration.cache.Cache;
+
+import component.ComponentUtils;
+
+/** Hands out the app's caches by scope. */
 public class CacheManager {
+    public Cache<String, Object> get(CacheScope scope) {
+        return ComponentUtils.obtainAppComponent(Utils.getApp()).extras();
+    }
 }

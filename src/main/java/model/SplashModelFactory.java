@@ -6,31 +6,16 @@ import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.norrilor.fast.module.main.model.SplashModel;
 
-import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class SplashModelFactory implements Factory<SplashModel> {
-    private final Provider<IRepositoryManager> repositoryManagerProvider;
-    private final Provider<Gson> gsonProvider;
-    private final Provider<Application> applicationProvider;
-
-    private SplashModelFactory(Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider,
-                               Provider<Application> applicationProvider) {
-        this.repositoryManagerProvider = repositoryManagerProvider;
-        this.gsonProvider = gsonProvider;
-        this.applicationProvider = applicationProvider;
-    }
-
-    public static SplashModelFactory create(Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider,
-                                            Provider<Application> applicationProvider) {
-        return new SplashModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
-    }
-
-    @Override
-    public SplashModel get() {
-        SplashModel model = new SplashModel(repositoryManagerProvider.get());
-        model.gson = gsonProvider.get();
-        model.application = applicationProvider.get();
-        return model;
+public final class SplashModelFactory {
+    public static Provider<SplashModel> create(Provider<IRepositoryManager> manager, Provider<Gson> gson,
+                                            Provider<Application> application) {
+        return () -> {
+            SplashModel model = new SplashModel(manager.get());
+            model.gson = gson.get();
+            model.application = application.get();
+            return model;
+        };
     }
 }

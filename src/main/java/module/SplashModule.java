@@ -5,7 +5,7 @@ import com.norrilor.fast.module.main.model.SplashModel;
 import contract.SplashModel2;
 import contract.SplashView;
 
-/** Gives the splash component its view and binds the model to its contract. */
+/** Gives the Splash component its view and binds the model to its contract. */
 public class SplashModule {
     private final SplashView view;
 

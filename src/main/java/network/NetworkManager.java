@@ -1,5 +1,10 @@
 package network;
 
-/** One of the managers that LoginManager holds. */
+import android.app.Activity;
+
+/** One of the managers that LoginManager holds: after a login it closes the screen that asked. */
 public class NetworkManager {
+    public void handle(Activity current) {
+        current.finish();
+    }
 }

@@ -7,10 +7,13 @@ import android.content.pm.PackageManager;
 
 import androidx.multidex.MultiDex;
 
+import androidx.core.content.ContextCompat;
+
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ProcessUtils;
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.q_2;
 import com.norrilor.fast.R;
-import com.jess.arms.base.a_2;
+import com.jess.arms.base.BaseApplication;
 import com.squareup.leakcanary.RefWatcher;
 
 import java.io.File;
@@ -40,7 +43,7 @@ public class AppDelegate implements AppLifecycles {
   @Override
   public void onCreate(Application application) {
     // If this check fails, no step below runs, including the SDK and message handler setup.
-    if (!q_2.a()) {
+    if (!ProcessUtils.isMainProcess()) {
       return;
     }
     // Utils comes first; ToastUtil.init then sets up PrefsManager, which HeaderInterceptor later
@@ -51,9 +54,9 @@ public class AppDelegate implements AppLifecycles {
 
     registerMessageHandler(application);
 
-    if (androidx.core.content.b_2.a(application,
+    if (ContextCompat.checkSelfPermission(application,
         Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-      com.blankj.utilcode.util.b_2.l(StorageConfig.basePath + File.separator + "log");
+      FileUtils.createOrExistsDir(StorageConfig.basePath + File.separator + "log");
     }
 
     initSdk(application);
@@ -82,14 +85,14 @@ public class AppDelegate implements AppLifecycles {
   }
 
   private void disableLeakCanary(Application application) {
-    if (application instanceof a_2) {
-      // Only for a_2 applications, whose component carries the extras map.
+    if (application instanceof BaseApplication) {
+      // Only for BaseApplication applications, whose component carries the extras map.
       ComponentUtils.obtainAppComponent(application).extras().put(RefWatcher.class.getName(), RefWatcher.DISABLED);
     }
   }
 
   private void registerMessageHandler(Application application) {
-    ComponentUtils.obtainAppComponent(application).adManager().setMessageListener(new MessageHandler());
+    ComponentUtils.obtainAppComponent(application).appManager().setMessageListener(new MessageHandler());
   }
 
   private void runDelayedTasks() {

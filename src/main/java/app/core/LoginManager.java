@@ -41,6 +41,10 @@ public class LoginManager {
 
     private final Navigator navigator = new Navigator();
 
+    private final Account account = new Account();
+
+    private final LoginLauncher loginLauncher = new LoginLauncher();
+
     /**
      * All five managers are created together with the singleton; cacheManager and storageManager
      * have no getter.
@@ -67,6 +71,14 @@ public class LoginManager {
 
     public Navigator getNavigator() {
         return navigator;
+    }
+
+    public Account getAccount() {
+        return account;
+    }
+
+    public LoginLauncher getLoginLauncher() {
+        return loginLauncher;
     }
 
 }

@@ -6,16 +6,16 @@ import com.blankj.utilcode.util.Utils;
 import com.norrilor.fast.module.main.ui.activity.MainActivity;
 
 import component.ComponentUtils;
-import manager.AdManager;
+import com.jess.arms.integration.AppManager;
 
 /**
  * 处理全局消息
  */
 
-public class MessageHandler implements AdManager.MessageListener {
+public class MessageHandler implements AppManager.MessageListener {
 
   @Override
-  public void handleMessage(AdManager adManager, Message msg) {
+  public void handleMessage(AppManager adManager, Message msg) {
 
     // Only what values 1 and 5 are handled; anything else is ignored.
     switch (msg.what) {
@@ -27,7 +27,7 @@ public class MessageHandler implements AdManager.MessageListener {
         app.util.EventUtils.postEvent("update_login_status");
         break;
       case  5:
-        ComponentUtils.obtainAppComponent(Utils.d()).adManager().startActivity(MainActivity.class);
+        ComponentUtils.obtainAppComponent(Utils.getApp()).appManager().startActivity(MainActivity.class);
 
         if (adManager != null && adManager.getCurrent() != null) {
           LoginManager.getInstance().getNetworkManager().handle(adManager.getCurrent());
@@ -38,13 +38,13 @@ public class MessageHandler implements AdManager.MessageListener {
 
 
 
-  private void handleLoginUpdate(AdManager adManager) {
+  private void handleLoginUpdate(AppManager adManager) {
     adManager.getCurrent();
     // 清理登录相关状态
     app.util.SessionManager.saveToken(null);
     app.util.SessionManager.saveUser(null);
 
-    ComponentUtils.obtainAppComponent(Utils.d()).adManager().startActivity(MainActivity.class);
+    ComponentUtils.obtainAppComponent(Utils.getApp()).appManager().startActivity(MainActivity.class);
   }
 
 }

@@ -1,23 +1,26 @@
 package app.di;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import android.app.Application;
 
 import base.ActivityInjector;
 
-import cache.AppCache;
+import com.jess.arms.integration.cache.Cache;
 
 import com.norrilor.fast.module.main.model.BoostingModel;
 import com.norrilor.fast.module.main.presenter.BoostingPresenter;
 import com.norrilor.fast.module.main.ui.activity.BoostingActivity;
 import com.google.gson.Gson;
 
-import component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import contract.BoostingModel2;
 import contract.BoostingView;
 
-import manager.AdManager;
-import manager.RepositoryManager;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -40,11 +43,11 @@ public final class BoostingComponent implements BoostingInjector {
 
     private BoostingApplicationProvider applicationProvider;
 
-    private pa.a_2<BoostingModel> modelProvider;
+    private Provider<BoostingModel> modelProvider;
 
-    private pa.a_2<BoostingModel2> repositoryProvider;
+    private Provider<BoostingModel2> repositoryProvider;
 
-    private pa.a_2<BoostingView> helperProvider;
+    private Provider<BoostingView> helperProvider;
 
     private BoostingRxErrorHandlerProvider rxErrorHandlerProvider;
 
@@ -52,7 +55,7 @@ public final class BoostingComponent implements BoostingInjector {
 
     private BoostingApiProvider apiProvider;
 
-    private pa.a_2<BoostingPresenter> presenterProvider;
+    private Provider<BoostingPresenter> presenterProvider;
 
     /**
      * Private so construction goes through build(), which has already rejected a missing module or
@@ -76,15 +79,15 @@ public final class BoostingComponent implements BoostingInjector {
         this.applicationProvider = new BoostingApplicationProvider(builder.dependencies);
         // Takes the repository manager, Gson and Application providers, so it must follow the
         // three lines above.
-        this.modelProvider = oa.a_2.b(BoostingModelFactory.create(managerProvider, gsonProvider, applicationProvider));
+        this.modelProvider = DoubleCheck.provider(BoostingModelFactory.create(managerProvider, gsonProvider, applicationProvider));
         // Reads builder.module and modelProvider, so it must come after the model line.
-        this.repositoryProvider = oa.a_2.b(BoostingModule_ProvideModel2Factory.create(builder.module, modelProvider));
-        this.helperProvider = oa.a_2.b(BoostingModule_ProvideViewFactory.create(builder.module));
+        this.repositoryProvider = DoubleCheck.provider(BoostingModule_ProvideModel2Factory.create(builder.module, modelProvider));
+        this.helperProvider = DoubleCheck.provider(BoostingModule_ProvideViewFactory.create(builder.module));
         this.rxErrorHandlerProvider = new BoostingRxErrorHandlerProvider(builder.dependencies);
         this.configProvider = new BoostingConfigProvider(builder.dependencies);
         this.apiProvider = new BoostingApiProvider(builder.dependencies);
         // Assigned last because it takes six of the providers set earlier in this method.
-        this.presenterProvider = oa.a_2.b(BoostingPresenterFactory.create(repositoryProvider, helperProvider, rxErrorHandlerProvider, applicationProvider, configProvider, apiProvider));
+        this.presenterProvider = DoubleCheck.provider(BoostingPresenterFactory.create(repositoryProvider, helperProvider, rxErrorHandlerProvider, applicationProvider, configProvider, apiProvider));
     }
 
     /**
@@ -113,12 +116,12 @@ public final class BoostingComponent implements BoostingInjector {
          * Returns this so setters can be chained before build().
          */
         public BoostingComponentBuilder setDependencies(AppComponent dependencies) {
-            this.dependencies = oa.d_2.a(dependencies);
+            this.dependencies = Preconditions.checkNotNull(dependencies);
             return this;
         }
 
         public BoostingComponentBuilder setModule(BoostingModule module) {
-            this.module = oa.d_2.a(module);
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
@@ -141,7 +144,7 @@ public final class BoostingComponent implements BoostingInjector {
      * These wrappers keep only the AppComponent and call it again on every get(). They hold no
      * value of their own.
      */
-    private static class BoostingApiProvider implements pa.a_2<AdManager> {
+    private static class BoostingApiProvider implements Provider<AppManager> {
         private final AppComponent component;
 
         BoostingApiProvider(AppComponent component) {
@@ -149,12 +152,12 @@ public final class BoostingComponent implements BoostingInjector {
         }
 
         @Override
-        public AdManager get() {
-            return oa.d_2.b(component.adManager(), "Cannot return null from a non-@Nullable component method");
+        public AppManager get() {
+            return Preconditions.checkNotNull(component.appManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class BoostingConfigProvider implements pa.a_2<AppCache> {
+    private static class BoostingConfigProvider implements Provider<Cache<String, Object>> {
         private final AppComponent component;
 
         BoostingConfigProvider(AppComponent component) {
@@ -162,12 +165,12 @@ public final class BoostingComponent implements BoostingInjector {
         }
 
         @Override
-        public AppCache get() {
-            return oa.d_2.b(component.appCache(), "Cannot return null from a non-@Nullable component method");
+        public Cache<String, Object> get() {
+            return Preconditions.checkNotNull(component.extras(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class BoostingRxErrorHandlerProvider implements pa.a_2<RxErrorHandler> {
+    private static class BoostingRxErrorHandlerProvider implements Provider<RxErrorHandler> {
         private final AppComponent component;
 
         BoostingRxErrorHandlerProvider(AppComponent component) {
@@ -176,11 +179,11 @@ public final class BoostingComponent implements BoostingInjector {
 
         @Override
         public RxErrorHandler get() {
-            return oa.d_2.b(component.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class BoostingApplicationProvider implements pa.a_2<Application> {
+    private static class BoostingApplicationProvider implements Provider<Application> {
         private final AppComponent component;
 
         BoostingApplicationProvider(AppComponent component) {
@@ -189,11 +192,11 @@ public final class BoostingComponent implements BoostingInjector {
 
         @Override
         public Application get() {
-            return oa.d_2.b(component.application(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.application(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class BoostingGsonProvider implements pa.a_2<Gson> {
+    private static class BoostingGsonProvider implements Provider<Gson> {
         private final AppComponent component;
 
         BoostingGsonProvider(AppComponent component) {
@@ -202,11 +205,11 @@ public final class BoostingComponent implements BoostingInjector {
 
         @Override
         public Gson get() {
-            return oa.d_2.b(component.gson(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.gson(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class BoostingManagerProvider implements pa.a_2<RepositoryManager> {
+    private static class BoostingManagerProvider implements Provider<IRepositoryManager> {
         private final AppComponent component;
 
         BoostingManagerProvider(AppComponent component) {
@@ -214,8 +217,8 @@ public final class BoostingComponent implements BoostingInjector {
         }
 
         @Override
-        public RepositoryManager get() {
-            return oa.d_2.b(component.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+        public IRepositoryManager get() {
+            return Preconditions.checkNotNull(component.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

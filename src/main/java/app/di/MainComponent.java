@@ -1,23 +1,26 @@
 package app.di;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import android.app.Application;
 
 import base.ActivityInjector;
 
-import cache.AppCache;
+import com.jess.arms.integration.cache.Cache;
 
 import com.norrilor.fast.module.main.model.MainModel;
 import com.norrilor.fast.module.main.presenter.MainPresenter;
 import com.norrilor.fast.module.main.ui.activity.MainActivity;
 import com.google.gson.Gson;
 
-import component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import contract.MainModel2;
 import contract.MainView;
 
-import manager.AdManager;
-import manager.RepositoryManager;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -40,11 +43,11 @@ public final class MainComponent implements MainInjector {
 
     private MainApplicationProvider applicationProvider;
 
-    private pa.a_2<MainModel> modelProvider;
+    private Provider<MainModel> modelProvider;
 
-    private pa.a_2<MainModel2> repositoryProvider;
+    private Provider<MainModel2> repositoryProvider;
 
-    private pa.a_2<MainView> helperProvider;
+    private Provider<MainView> helperProvider;
 
     private MainRxErrorHandlerProvider rxErrorHandlerProvider;
 
@@ -52,7 +55,7 @@ public final class MainComponent implements MainInjector {
 
     private MainApiProvider apiProvider;
 
-    private pa.a_2<MainPresenter> presenterProvider;
+    private Provider<MainPresenter> presenterProvider;
 
     /**
      * Private so that both builder fields are known to be non-null by the time initialize reads
@@ -75,16 +78,16 @@ public final class MainComponent implements MainInjector {
         this.gsonProvider = new MainGsonProvider(builder.dependencies);
         this.applicationProvider = new MainApplicationProvider(builder.dependencies);
         // Depends on the manager, Gson and Application providers assigned just above.
-        this.modelProvider = oa.a_2.b(MainModelFactory.create(managerProvider, gsonProvider, applicationProvider));
+        this.modelProvider = DoubleCheck.provider(MainModelFactory.create(managerProvider, gsonProvider, applicationProvider));
         // Needs builder.module and the model provider from the previous line.
-        this.repositoryProvider = oa.a_2.b(MainModule_ProvideModel2Factory.create(builder.module, modelProvider));
-        this.helperProvider = oa.a_2.b(MainModule_ProvideViewFactory.create(builder.module));
+        this.repositoryProvider = DoubleCheck.provider(MainModule_ProvideModel2Factory.create(builder.module, modelProvider));
+        this.helperProvider = DoubleCheck.provider(MainModule_ProvideViewFactory.create(builder.module));
         this.rxErrorHandlerProvider = new MainRxErrorHandlerProvider(builder.dependencies);
         this.configProvider = new MainConfigProvider(builder.dependencies);
         this.apiProvider = new MainApiProvider(builder.dependencies);
         // Must stay last: it combines the repository, view, error-handler, Application, cache and
         // ad providers.
-        this.presenterProvider = oa.a_2.b(MainPresenterFactory.create(repositoryProvider, helperProvider, rxErrorHandlerProvider, applicationProvider, configProvider, apiProvider));
+        this.presenterProvider = DoubleCheck.provider(MainPresenterFactory.create(repositoryProvider, helperProvider, rxErrorHandlerProvider, applicationProvider, configProvider, apiProvider));
     }
 
     /**
@@ -114,12 +117,12 @@ public final class MainComponent implements MainInjector {
          * providers.
          */
         public MainComponentBuilder setDependencies(AppComponent dependencies) {
-            this.dependencies = oa.d_2.a(dependencies);
+            this.dependencies = Preconditions.checkNotNull(dependencies);
             return this;
         }
 
         public MainComponentBuilder setModule(MainModule module) {
-            this.module = oa.d_2.a(module);
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
@@ -141,7 +144,7 @@ public final class MainComponent implements MainInjector {
     /**
      * Each get() asks the AppComponent again; these wrappers cache nothing themselves.
      */
-    private static class MainApiProvider implements pa.a_2<AdManager> {
+    private static class MainApiProvider implements Provider<AppManager> {
         private final AppComponent component;
 
         MainApiProvider(AppComponent component) {
@@ -149,12 +152,12 @@ public final class MainComponent implements MainInjector {
         }
 
         @Override
-        public AdManager get() {
-            return oa.d_2.b(component.adManager(), "Cannot return null from a non-@Nullable component method");
+        public AppManager get() {
+            return Preconditions.checkNotNull(component.appManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class MainConfigProvider implements pa.a_2<AppCache> {
+    private static class MainConfigProvider implements Provider<Cache<String, Object>> {
         private final AppComponent component;
 
         MainConfigProvider(AppComponent component) {
@@ -162,12 +165,12 @@ public final class MainComponent implements MainInjector {
         }
 
         @Override
-        public AppCache get() {
-            return oa.d_2.b(component.appCache(), "Cannot return null from a non-@Nullable component method");
+        public Cache<String, Object> get() {
+            return Preconditions.checkNotNull(component.extras(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class MainRxErrorHandlerProvider implements pa.a_2<RxErrorHandler> {
+    private static class MainRxErrorHandlerProvider implements Provider<RxErrorHandler> {
         private final AppComponent component;
 
         MainRxErrorHandlerProvider(AppComponent component) {
@@ -176,11 +179,11 @@ public final class MainComponent implements MainInjector {
 
         @Override
         public RxErrorHandler get() {
-            return oa.d_2.b(component.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class MainApplicationProvider implements pa.a_2<Application> {
+    private static class MainApplicationProvider implements Provider<Application> {
         private final AppComponent component;
 
         MainApplicationProvider(AppComponent component) {
@@ -189,11 +192,11 @@ public final class MainComponent implements MainInjector {
 
         @Override
         public Application get() {
-            return oa.d_2.b(component.application(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.application(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class MainGsonProvider implements pa.a_2<Gson> {
+    private static class MainGsonProvider implements Provider<Gson> {
         private final AppComponent component;
 
         MainGsonProvider(AppComponent component) {
@@ -202,11 +205,11 @@ public final class MainComponent implements MainInjector {
 
         @Override
         public Gson get() {
-            return oa.d_2.b(component.gson(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.gson(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class MainManagerProvider implements pa.a_2<RepositoryManager> {
+    private static class MainManagerProvider implements Provider<IRepositoryManager> {
         private final AppComponent component;
 
         MainManagerProvider(AppComponent component) {
@@ -214,8 +217,8 @@ public final class MainComponent implements MainInjector {
         }
 
         @Override
-        public RepositoryManager get() {
-            return oa.d_2.b(component.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+        public IRepositoryManager get() {
+            return Preconditions.checkNotNull(component.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

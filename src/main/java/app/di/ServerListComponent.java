@@ -1,8 +1,11 @@
 package app.di;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import android.app.Application;
 
-import cache.AppCache;
+import com.jess.arms.integration.cache.Cache;
 
 import com.norrilor.component.commonres.dialog.DialogPresenterInjector;
 import com.norrilor.fast.module.main.model.ServerListModel;
@@ -10,13 +13,13 @@ import com.norrilor.fast.module.main.presenter.ServerListPresenter;
 import com.norrilor.fast.module.main.ui.fragment.ServerListFragment;
 import com.google.gson.Gson;
 
-import component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import contract.ServerListModel2;
 import contract.ServerListView;
 
-import manager.AdManager;
-import manager.RepositoryManager;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -39,11 +42,11 @@ public final class ServerListComponent implements ServerListInjector {
 
     private ServerListApplicationProvider applicationProvider;
 
-    private pa.a_2<ServerListModel> modelProvider;
+    private Provider<ServerListModel> modelProvider;
 
-    private pa.a_2<ServerListModel2> repositoryProvider;
+    private Provider<ServerListModel2> repositoryProvider;
 
-    private pa.a_2<ServerListView> helperProvider;
+    private Provider<ServerListView> helperProvider;
 
     private ServerListRxErrorHandlerProvider rxErrorHandlerProvider;
 
@@ -51,7 +54,7 @@ public final class ServerListComponent implements ServerListInjector {
 
     private ServerListApiProvider apiProvider;
 
-    private pa.a_2<ServerListPresenter> presenterProvider;
+    private Provider<ServerListPresenter> presenterProvider;
 
     /**
      * Private so callers must use build(), which guarantees a non-null module and AppComponent
@@ -75,15 +78,15 @@ public final class ServerListComponent implements ServerListInjector {
         this.applicationProvider = new ServerListApplicationProvider(builder.dependencies);
         // The model factory takes the repository manager, Gson and Application providers created
         // on the preceding lines.
-        this.modelProvider = oa.a_2.b(ServerListModelFactory.create(managerProvider, gsonProvider, applicationProvider));
+        this.modelProvider = DoubleCheck.provider(ServerListModelFactory.create(managerProvider, gsonProvider, applicationProvider));
         // Reads builder.module and modelProvider, so it cannot move above the model line.
-        this.repositoryProvider = oa.a_2.b(ServerListModule_ProvideModel2Factory.create(builder.module, modelProvider));
-        this.helperProvider = oa.a_2.b(ServerListModule_ProvideViewFactory.create(builder.module));
+        this.repositoryProvider = DoubleCheck.provider(ServerListModule_ProvideModel2Factory.create(builder.module, modelProvider));
+        this.helperProvider = DoubleCheck.provider(ServerListModule_ProvideViewFactory.create(builder.module));
         this.rxErrorHandlerProvider = new ServerListRxErrorHandlerProvider(builder.dependencies);
         this.configProvider = new ServerListConfigProvider(builder.dependencies);
         this.apiProvider = new ServerListApiProvider(builder.dependencies);
         // Assigned last since it depends on six providers built earlier here.
-        this.presenterProvider = oa.a_2.b(ServerListPresenterFactory.create(repositoryProvider, helperProvider, rxErrorHandlerProvider, applicationProvider, configProvider, apiProvider));
+        this.presenterProvider = DoubleCheck.provider(ServerListPresenterFactory.create(repositoryProvider, helperProvider, rxErrorHandlerProvider, applicationProvider, configProvider, apiProvider));
     }
 
     /**
@@ -112,12 +115,12 @@ public final class ServerListComponent implements ServerListInjector {
          * Returns the builder so both setters can be chained before build().
          */
         public ServerListComponentBuilder setDependencies(AppComponent dependencies) {
-            this.dependencies = oa.d_2.a(dependencies);
+            this.dependencies = Preconditions.checkNotNull(dependencies);
             return this;
         }
 
         public ServerListComponentBuilder setModule(ServerListModule module) {
-            this.module = oa.d_2.a(module);
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
@@ -140,7 +143,7 @@ public final class ServerListComponent implements ServerListInjector {
      * The wrappers below keep the AppComponent and query it anew on each get(). Nothing is stored
      * between calls.
      */
-    private static class ServerListApiProvider implements pa.a_2<AdManager> {
+    private static class ServerListApiProvider implements Provider<AppManager> {
         private final AppComponent component;
 
         ServerListApiProvider(AppComponent component) {
@@ -148,12 +151,12 @@ public final class ServerListComponent implements ServerListInjector {
         }
 
         @Override
-        public AdManager get() {
-            return oa.d_2.b(component.adManager(), "Cannot return null from a non-@Nullable component method");
+        public AppManager get() {
+            return Preconditions.checkNotNull(component.appManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class ServerListConfigProvider implements pa.a_2<AppCache> {
+    private static class ServerListConfigProvider implements Provider<Cache<String, Object>> {
         private final AppComponent component;
 
         ServerListConfigProvider(AppComponent component) {
@@ -161,12 +164,12 @@ public final class ServerListComponent implements ServerListInjector {
         }
 
         @Override
-        public AppCache get() {
-            return oa.d_2.b(component.appCache(), "Cannot return null from a non-@Nullable component method");
+        public Cache<String, Object> get() {
+            return Preconditions.checkNotNull(component.extras(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class ServerListRxErrorHandlerProvider implements pa.a_2<RxErrorHandler> {
+    private static class ServerListRxErrorHandlerProvider implements Provider<RxErrorHandler> {
         private final AppComponent component;
 
         ServerListRxErrorHandlerProvider(AppComponent component) {
@@ -175,11 +178,11 @@ public final class ServerListComponent implements ServerListInjector {
 
         @Override
         public RxErrorHandler get() {
-            return oa.d_2.b(component.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class ServerListApplicationProvider implements pa.a_2<Application> {
+    private static class ServerListApplicationProvider implements Provider<Application> {
         private final AppComponent component;
 
         ServerListApplicationProvider(AppComponent component) {
@@ -188,11 +191,11 @@ public final class ServerListComponent implements ServerListInjector {
 
         @Override
         public Application get() {
-            return oa.d_2.b(component.application(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.application(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class ServerListGsonProvider implements pa.a_2<Gson> {
+    private static class ServerListGsonProvider implements Provider<Gson> {
         private final AppComponent component;
 
         ServerListGsonProvider(AppComponent component) {
@@ -201,11 +204,11 @@ public final class ServerListComponent implements ServerListInjector {
 
         @Override
         public Gson get() {
-            return oa.d_2.b(component.gson(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.gson(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class ServerListManagerProvider implements pa.a_2<RepositoryManager> {
+    private static class ServerListManagerProvider implements Provider<IRepositoryManager> {
         private final AppComponent component;
 
         ServerListManagerProvider(AppComponent component) {
@@ -213,8 +216,8 @@ public final class ServerListComponent implements ServerListInjector {
         }
 
         @Override
-        public RepositoryManager get() {
-            return oa.d_2.b(component.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+        public IRepositoryManager get() {
+            return Preconditions.checkNotNull(component.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

@@ -2,7 +2,7 @@ package app.di;
 
 import com.norrilor.fast.module.main.ui.activity.SplashActivity;
 
-/** Injects the splash screen. */
+/** Injects SplashActivity. */
 public interface SplashInjector {
-    void inject(SplashActivity activity);
+    void inject(SplashActivity target);
 }

@@ -2,6 +2,9 @@
 // and, when it has @Subscriber methods, its place on the event bus.
 package com.jess.arms.mvp;
 
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 import org.simple.eventbus.EventBus;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -26,8 +29,12 @@ public class BasePresenter<M extends IModel, V extends IView> implements IPresen
         onStart();
     }
 
+    /** Starts taking events; a model that observes lifecycles follows its view's lifecycle. */
     @Override
     public void onStart() {
+        if (mRootView instanceof LifecycleOwner && mModel instanceof LifecycleObserver) {
+            ((LifecycleOwner) mRootView).getLifecycle().addObserver((LifecycleObserver) mModel);
+        }
         if (useEventBus()) {
             EventBus.getDefault().register(this);
         }

@@ -1,14 +1,8 @@
-// Stand-in for MVPArms (not served): what every view offers its presenter.
+// Stand-in for MVPArms (not served): what every view offers its presenter and its requests.
 package com.jess.arms.mvp;
 
 public interface IView {
-    default void showLoading() {
-    }
+    void showLoading();
 
-    default void hideLoading() {
-    }
-
-    void showMessage(String message);
-
-    void killMyself();
+    void hideLoading();
 }

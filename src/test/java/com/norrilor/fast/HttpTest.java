@@ -21,7 +21,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicReference;
 
 import api.ApiService;
-import app.core.ToastUtil;
 
 @RunWith(RobolectricTestRunner.class)
 public class HttpTest {
@@ -50,7 +49,6 @@ public class HttpTest {
 
     @Test
     public void requestsGoThroughTheAppsServiceWithTheDeviceHeaders() {
-        ToastUtil.init(RuntimeEnvironment.getApplication());
         ApiService api = ((App) RuntimeEnvironment.getApplication()).getAppComponent()
                 .repositoryManager().obtainRetrofitService(ApiService.class);
         assertNotNull(api.checkAppVersion().blockingFirst());

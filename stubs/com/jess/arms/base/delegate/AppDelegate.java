@@ -1,6 +1,7 @@
 // Stand-in for MVPArms (not served): reads the ConfigModules that the manifest names (meta-data
-// whose value is "ConfigModule"), runs their lifecycles and callbacks, and builds the app component
-// (Gson, OkHttp, Retrofit, repository manager, app manager, cache) from their options.
+// whose value is "ConfigModule"), runs their lifecycles and callbacks, builds the app component
+// (Gson, OkHttp, Retrofit, repository manager, app manager, cache) from their options and drives
+// the fragments' framework hooks.
 package com.jess.arms.base.delegate;
 
 import android.app.Activity;
@@ -10,6 +11,9 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -20,6 +24,7 @@ import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.integration.RepositoryManager;
 import com.jess.arms.integration.cache.Cache;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,6 +32,7 @@ import java.util.List;
 import config.ConfigBuilder;
 import framework.ConfigModule;
 import lifecycle.AppLifecycles;
+import lifecycle.FragmentLifecycleSource;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -34,6 +40,7 @@ import okhttp3.Response;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
+import ui.DialogConfig;
 
 public class AppDelegate implements AppLifecycles {
     /** The backend's base URL: a setting, read from this system property. */
@@ -83,6 +90,7 @@ public class AppDelegate implements AppLifecycles {
         for (Application.ActivityLifecycleCallbacks callbacks : activityLifecycles) {
             application.registerActivityLifecycleCallbacks(callbacks);
         }
+        fragmentLifecycles.add(new FragmentDelegate());
         application.registerActivityLifecycleCallbacks(new FragmentCallbacksInstaller());
         for (AppLifecycles lifecycle : appLifecycles) {
             lifecycle.onCreate(application);
@@ -117,6 +125,78 @@ public class AppDelegate implements AppLifecycles {
         @Override public void onActivityStopped(Activity activity) { }
         @Override public void onActivitySaveInstanceState(Activity activity, Bundle outState) { }
         @Override public void onActivityDestroyed(Activity activity) { }
+    }
+
+    /**
+     * Runs a DialogConfig fragment's hooks (setupComponent when created, initViews once its view or
+     * dialog exists) and publishes a FragmentLifecycleSource's lifecycle for RxLifecycle.
+     */
+    private final class FragmentDelegate extends FragmentManager.FragmentLifecycleCallbacks {
+        private void publish(Fragment f, FragmentEvent event) {
+            if (f instanceof FragmentLifecycleSource) {
+                ((FragmentLifecycleSource) f).getLifecycleSubject().onNext(event);
+            }
+        }
+
+        @Override
+        public void onFragmentAttached(FragmentManager fm, Fragment f, Context context) {
+            publish(f, FragmentEvent.ATTACH);
+        }
+
+        @Override
+        public void onFragmentCreated(FragmentManager fm, Fragment f, Bundle savedInstanceState) {
+            if (f instanceof DialogConfig) {
+                ((DialogConfig) f).setupComponent(appComponent);
+            }
+            publish(f, FragmentEvent.CREATE);
+        }
+
+        @Override
+        public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle savedInstanceState) {
+            publish(f, FragmentEvent.CREATE_VIEW);
+        }
+
+        @Override
+        public void onFragmentActivityCreated(FragmentManager fm, Fragment f, Bundle savedInstanceState) {
+            if (f instanceof DialogConfig) {
+                ((DialogConfig) f).initViews(savedInstanceState);
+            }
+        }
+
+        @Override
+        public void onFragmentStarted(FragmentManager fm, Fragment f) {
+            publish(f, FragmentEvent.START);
+        }
+
+        @Override
+        public void onFragmentResumed(FragmentManager fm, Fragment f) {
+            publish(f, FragmentEvent.RESUME);
+        }
+
+        @Override
+        public void onFragmentPaused(FragmentManager fm, Fragment f) {
+            publish(f, FragmentEvent.PAUSE);
+        }
+
+        @Override
+        public void onFragmentStopped(FragmentManager fm, Fragment f) {
+            publish(f, FragmentEvent.STOP);
+        }
+
+        @Override
+        public void onFragmentViewDestroyed(FragmentManager fm, Fragment f) {
+            publish(f, FragmentEvent.DESTROY_VIEW);
+        }
+
+        @Override
+        public void onFragmentDestroyed(FragmentManager fm, Fragment f) {
+            publish(f, FragmentEvent.DESTROY);
+        }
+
+        @Override
+        public void onFragmentDetached(FragmentManager fm, Fragment f) {
+            publish(f, FragmentEvent.DETACH);
+        }
     }
 
     private static final class Component implements AppComponent {

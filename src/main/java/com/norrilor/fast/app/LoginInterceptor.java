@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.template.IInterceptor;
 
 import app.util.SessionManager;
 
-import helper.LoginManager;
+import app.core.LoginManager;
 
 /**
  * @Description : Ps: 路由守卫器

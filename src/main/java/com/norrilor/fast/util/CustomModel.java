@@ -2,29 +2,30 @@ package com.norrilor.fast.util;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.k_2;
+import androidx.lifecycle.ViewModel;
 
-import repository.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.IModel;
 
-public class CustomModel extends e0_2 implements com.jess.arms.mvp.a_2, k_2 {
+public class CustomModel extends ViewModel implements IModel, LifecycleObserver {
 
-    protected RepositoryManager model;
+    protected IRepositoryManager mRepositoryManager;
 
-    public CustomModel(RepositoryManager repositoryManager) {
-        this.model = repositoryManager;
+    public CustomModel(IRepositoryManager repositoryManager) {
+        this.mRepositoryManager = repositoryManager;
     }
 
 
     @Override
     public void onDestroy() {
-        this.model = null;
+        this.mRepositoryManager = null;
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     void onDestroy(LifecycleOwner owner) {
-        owner.getLifecycle().c(this);
+        owner.getLifecycle().removeObserver(this);
     }
 
 }

@@ -1,6 +1,6 @@
 package com.norrilor.component.commonres.dialog;
 
-import cache.DataCache;
+import com.jess.arms.integration.cache.Cache;
 import cache.CacheScope;
 
 import android.app.Dialog;
@@ -30,7 +30,7 @@ import com.trello.rxlifecycle2.android.FragmentEvent;
 import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.Subject;
 
-import log.Logger;
+import logging.Logger;
 
 import lifecycle.FragmentLifecycleSource;
 
@@ -45,11 +45,11 @@ public abstract class BaseBottomDialogFragment<P extends IPresenter> extends Bot
     private Unbinder unbinder;
     private final BehaviorSubject<FragmentEvent> lifecycleSubject = BehaviorSubject.create();
 
-    private DataCache<String, Object> dataCache;
+    private Cache<String, Object> dataCache;
 
     //synchronized to avoid see half initialized values
     @Override
-    public synchronized DataCache<String, Object> getDataCache() {
+    public synchronized Cache<String, Object> getDataCache() {
         // Resolved on the first call from the host activity's app-scope cache. It must first be
         // called while attached.
         if (dataCache == null)
@@ -118,8 +118,8 @@ public abstract class BaseBottomDialogFragment<P extends IPresenter> extends Bot
     @Override
     public void onStart() {
         super.onStart();
-        BottomSheetDialog dialog = (BottomSheetDialog) e0();
-        FrameLayout bottomSheet = (FrameLayout) dialog.e().j(R.id.design_bottom_sheet);
+        BottomSheetDialog dialog = (BottomSheetDialog) getDialog();
+        FrameLayout bottomSheet = (FrameLayout) dialog.getDelegate().findViewById(R.id.design_bottom_sheet);
         // When the sheet container is not found, size and behavior are left unchanged.
         if (bottomSheet != null) {
             CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) bottomSheet.getLayoutParams();
@@ -129,10 +129,10 @@ public abstract class BaseBottomDialogFragment<P extends IPresenter> extends Bot
             bottomSheet.setLayoutParams(layoutParams);
             BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
 
-            behavior.P(true);
-            behavior.Q(getPeekHeight());
+            behavior.setHideable(true);
+            behavior.setPeekHeight(getPeekHeight());
 
-            behavior.S(3);
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 

@@ -38,8 +38,8 @@ public abstract class BaseDialog extends DialogFragment {
         // Inflated with no parent, so the root's layout_ attributes are ignored. onStart sets the
         // width instead.
         View view = getActivity().getLayoutInflater().inflate(resId, null);
-        AlertDialog dialog = builder.a();
-        dialog.l(view);
+        AlertDialog dialog = builder.create();
+        dialog.setView(view);
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         // Binding comes before initViews, so bound fields are ready there.
@@ -48,19 +48,19 @@ public abstract class BaseDialog extends DialogFragment {
         // A close button is optional. When the layout has one, it closes the dialog.
         View viewById = view.findViewById(R.id.public_iv_dialog_close);
         if (viewById != null) {
-            k0(false);
+            setCancelable(false);
             viewById.setOnClickListener(this::onCloseClicked);
         }
-        k0(false);
+        setCancelable(false);
         initViews(view, dialog);
         return dialog;
     }
 
     @Override
-    public void n0(FragmentManager manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         try {
-            manager.q().n(this).h();
-            super.n0(manager, tag);
+            manager.beginTransaction().remove(this).commit();
+            super.show(manager, tag);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -68,7 +68,7 @@ public abstract class BaseDialog extends DialogFragment {
 
 
     private void onCloseClicked(View view) {
-        b0();
+        dismiss();
     }
 
     @Override
@@ -96,7 +96,7 @@ public abstract class BaseDialog extends DialogFragment {
         super.onStart();
         // Width comes from public_common_dialog_width and height wraps the content. With no
         // window, the size is left alone.
-        Window window = e0().getWindow();
+        Window window = getDialog().getWindow();
         if (window != null) {
             window.setLayout((int) getContext().getResources().getDimension(R.dimen.public_common_dialog_width), ViewGroup.LayoutParams.WRAP_CONTENT);
         }
@@ -104,7 +104,7 @@ public abstract class BaseDialog extends DialogFragment {
 
     public void showDialog(FragmentManager manager) {
         // The class's simple name is used as the fragment tag.
-        n0(manager, getClass().getSimpleName());
+        show(manager, getClass().getSimpleName());
     }
 
     @LayoutRes

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentManager;
 import com.blankj.utilcode.util.AppUtils;
 
 import converter.ConverterFactories;
+import router.RouterManager;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -66,6 +67,7 @@ public class GlobalConfiguration implements ConfigModule {
                     ARouter.openLog();
                     ARouter.openDebug();
                 }
+                RouterManager.registerRoutes();
                 ARouter.init(context);
             }
 

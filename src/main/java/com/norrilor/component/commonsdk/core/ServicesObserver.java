@@ -2,7 +2,7 @@ package com.norrilor.component.commonsdk.core;
 
 import android.util.Log;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.norrilor.component.commonsdk.http.ServicesException;
 import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.mvp.IView;
@@ -86,20 +86,20 @@ public abstract class ServicesObserver<T> implements Observer<T> {
             mPresenter.addDispose(disposable);
         }
         if (mRootView != null) {
-            mRootView.A();
+            mRootView.showLoading();
         }
     }
 
     @Override
     public void onComplete() {
         if (mRootView != null) {
-            mRootView.u();
+            mRootView.hideLoading();
         }
     }
 
     @Override
     public void onError(Throwable throwable) {
-        j_2.k(Log.getStackTraceString(throwable));
+        LogUtils.e(Log.getStackTraceString(throwable));
         // Order matters. The network exceptions are checked before the generic fallback, and
         // anything unmatched becomes -1001.
         if (throwable instanceof UnknownHostException
@@ -116,7 +116,7 @@ public abstract class ServicesObserver<T> implements Observer<T> {
         }
         // Rx delivers onError or onComplete, never both, so u() runs once per stream.
         if (mRootView != null) {
-            mRootView.u();
+            mRootView.hideLoading();
         }
     }
 
@@ -160,7 +160,7 @@ public abstract class ServicesObserver<T> implements Observer<T> {
         // Code 4005 toasts whenever StateHolder is ready, even if mShowErrorToast is false.
         if ((mShowErrorToast && e.isRecoverable())
                 || (e.getCode() == 4005 && StateHolder.getReady())) {
-            ToastUtils.show2(e.getMessage());
+            ToastUtils.showLong(e.getMessage());
         }
 
         switch (e.getCode()) {

@@ -8,7 +8,7 @@ import android.content.IntentFilter
 import android.os.Build
 import android.util.Log
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.MutableLiveData
 
 import com.norrilor.component.commonsdk.entity.Response
 import com.norrilor.fast.R
@@ -25,7 +25,7 @@ import contract.MainModel2
 
 import common.DefaultTransform
 import app.util.EventUtils
-import ui.ToastUtil
+import app.core.ToastUtil
 
 import io.reactivex.Observable
 
@@ -39,7 +39,7 @@ import kotlinx.coroutines.cancelChildren
 
 import okhttp3.ResponseBody
 
-import pd.k0_2
+import kotlinx.coroutines.Dispatchers
 
 class MainModel @Inject constructor(repositoryManager: IRepositoryManager) :
     CustomModel(repositoryManager),
@@ -83,15 +83,15 @@ class MainModel @Inject constructor(repositoryManager: IRepositoryManager) :
     private var subscriptionFilter = ""
     private var remarksFilter = ""
     private val serversCache = mutableListOf<ServersCache>()
-    val isRunning by lazy { r_2<Boolean>() }
+    val isRunning by lazy { MutableLiveData<Boolean>() }
 
-    val updateListAction by lazy { r_2<Int>() }
-    val updateTestResultAction by lazy { r_2<String>() }
+    val updateListAction by lazy { MutableLiveData<Int>() }
+    val updateTestResultAction by lazy { MutableLiveData<String>() }
 
-    private val tcpingTestScope by lazy { CoroutineScope(k0_2.b()) }
+    private val tcpingTestScope by lazy { CoroutineScope(Dispatchers.IO) }
 
     override fun registerActionReceiver() {
-        isRunning.m(false)
+        isRunning.postValue(false)
         val actionFilter = IntentFilter(
             "com.norrilor.fast.action.activity"
         )
@@ -125,7 +125,7 @@ class MainModel @Inject constructor(repositoryManager: IRepositoryManager) :
     override fun reloadServerList() {
         serverKeys = MmkvManager.decodeServerList()
         refreshServersCache()
-        updateListAction.m(-1)
+        updateListAction.postValue(-1)
     }
 
     fun indexOfGuid(guid: String): Int {
@@ -157,29 +157,29 @@ class MainModel @Inject constructor(repositoryManager: IRepositoryManager) :
             Log.e("aaa", "value  ${intent?.getStringExtra("content")}")
             when (intent?.getIntExtra("key", 0)) {
                 11 -> {
-                    isRunning.m(true)
+                    isRunning.postValue(true)
                 }
 
                 12 -> {
-                    isRunning.m(false)
+                    isRunning.postValue(false)
                 }
 
                 31 -> {
-                    isRunning.m(true)
+                    isRunning.postValue(true)
                 }
 
                 32 -> {
-                    ToastUtil.show(R.string.toast_services_failure)
-                    isRunning.m(false)
+                    ToastUtil.showShortToastResOnUi(R.string.toast_services_failure)
+                    isRunning.postValue(false)
                 }
 
                 41 -> {
-                    isRunning.m(false)
-                    updateTestResultAction.m("")
+                    isRunning.postValue(false)
+                    updateTestResultAction.postValue("")
                 }
 
                 61 -> {
-                    updateTestResultAction.m(intent.getStringExtra("content"))
+                    updateTestResultAction.postValue(intent.getStringExtra("content"))
                     intent.getStringExtra("content")?.let {
                         EventUtils.postEventWithObject("result_action", it)
                     }
@@ -188,7 +188,7 @@ class MainModel @Inject constructor(repositoryManager: IRepositoryManager) :
                 71 -> {
                     val pair = intent.getSerializableExtra("content") as Pair<String, Long>
                     MmkvManager.encodeServerTestDelayMillis(pair.first, pair.second)
-                    updateListAction.m(indexOfGuid(pair.first))
+                    updateListAction.postValue(indexOfGuid(pair.first))
                 }
             }
         }
@@ -203,7 +203,7 @@ class MainModel @Inject constructor(repositoryManager: IRepositoryManager) :
         ).compose(DefaultTransform())
     }
 
-    override fun runningState(): r_2<Boolean> {
+    override fun runningState(): MutableLiveData<Boolean> {
         return isRunning
     }
 

@@ -36,10 +36,10 @@ class SplashPresenter(model: SplashModel2, rootView: SplashView) :
     lateinit var application: Application
 
     @Inject
-    lateinit var cache: Cache<String, Any>
+    lateinit var repository: Cache<String, Any>
 
     @Inject
-    lateinit var appManager: AppManager
+    lateinit var settingsStore: AppManager
 
     /** Seconds the timer has run; the splash sets it to maxSeconds when the ad fails to load. */
     var elapsedSeconds = 0

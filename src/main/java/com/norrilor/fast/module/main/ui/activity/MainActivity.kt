@@ -37,18 +37,18 @@ import com.tencent.mmkv.MMKV
 
 import app.util.CollectionUtils
 import app.util.EventUtils
-import common.NetworkUtils
+import com.blankj.utilcode.util.NetworkUtils
 
-import component.DaggerMainComponent
+import app.di.MainComponent
 
 import contract.MainView
 
-import core.AppComponent
+import com.jess.arms.di.component.AppComponent
 
-import framework.AppHelper
+import component.ComponentUtils
 
-import helper.LoginManager
-import helper.ToastUtil
+import app.core.LoginManager
+import app.core.ToastUtil
 
 import module.MainModule
 
@@ -57,15 +57,15 @@ import popup.PrivacyPolicyDialog
 
 import org.simple.eventbus.Subscriber
 
-import reactive.StreamHandle
-import reactive.TimerStream
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 
 import java.util.Random
 import java.util.concurrent.TimeUnit
 
 class MainActivity : BaseActivity<MainPresenter?>(), MainView,
     View.OnClickListener {
-    private var speedTimer: StreamHandle? = null
+    private var speedTimer: Disposable? = null
     private lateinit var mLavStart: LottieAnimationView
     private lateinit var mIvEvaluate: ImageView
     private lateinit var mIvRegion: ImageView
@@ -81,9 +81,9 @@ class MainActivity : BaseActivity<MainPresenter?>(), MainView,
     private lateinit var mNativeAdView: NativeAdView
 
     override fun setupActivityComponent(appComponent: AppComponent) {
-        DaggerMainComponent.builder()
-            .initialize(appComponent)
-            .mainModule(MainModule(this))
+        MainComponent.builder()
+            .setDependencies(appComponent)
+            .setModule(MainModule(this))
             .build()
             .inject(this)
     }
@@ -176,7 +176,7 @@ class MainActivity : BaseActivity<MainPresenter?>(), MainView,
      * and ad times.
      */
     override fun initData(savedInstanceState: Bundle?) {
-        AppHelper.obtainAppComponent(hostContext()).appManager().finishAllExcept(MainActivity::class.java)
+        ComponentUtils.obtainAppComponent(hostContext()).appManager().finishAllExcept(MainActivity::class.java)
         PrefsManager.getInstance().setHomeNativeAdCount(0)
         PrefsManager.getInstance().homeNativeAdTime = 0
         PrefsManager.getInstance().setDisconnectAdCount(0)
@@ -206,7 +206,7 @@ class MainActivity : BaseActivity<MainPresenter?>(), MainView,
         setupLavListener(mLavStart)
 
         //默认开启流量
-        settingsStorage?.p("pref_speed_enabled", true)
+        settingsStorage?.encode("pref_speed_enabled", true)
 
         // Presenter work starts only after privacy consent. Without consent, the same sequence
         // runs from the dialog only when isClick is true.
@@ -236,7 +236,7 @@ class MainActivity : BaseActivity<MainPresenter?>(), MainView,
 
         // A not-running status clears the screen and zeroes both totals, the same steps as
         // stopVService(false) but without the toast.
-        presenter!!.vpnStatus.h { isRunning ->
+        presenter!!.vpnStatus.observeForever { isRunning ->
             Log.e("aaa", "isRunning222  =" + isRunning)
             if (isRunning) {
                 MessageUtil.sendMsg2Service(this, 6, "")
@@ -244,13 +244,13 @@ class MainActivity : BaseActivity<MainPresenter?>(), MainView,
                 Utils.stopVService(this)
                 resetSpeedTexts()
                 resetLavStart()
-                mainStorage.m("total download", 0L)
-                mainStorage.m("total upload", 0L)
+                mainStorage.encode("total download", 0L)
+                mainStorage.encode("total upload", 0L)
                 stopSpeedTimer()
             }
         }
 
-        V2RayServiceManager.mDownloadRefresh.h {
+        V2RayServiceManager.mDownloadRefresh.observeForever {
             Log.e("aaa", "refresh download  it=" + it)
         }
     }
@@ -275,14 +275,14 @@ class MainActivity : BaseActivity<MainPresenter?>(), MainView,
      */
     private fun startSpeedTimer() {
         if (speedTimer == null) {
-            speedTimer = TimerStream.interval(3L, TimeUnit.SECONDS)
+            speedTimer = Observable.interval(3L, TimeUnit.SECONDS)
                 .subscribe { aLong: Long? ->
                     val download =
-                        mainStorage.e("total download", 0L)
+                        mainStorage.decodeLong("total download", 0L)
                     if (download > 0) {
                         runOnUiThread { mTvDown.text = download.toSpeedString() }
                     }
-                    val upload = mainStorage.e("total upload", 0L)
+                    val upload = mainStorage.decodeLong("total upload", 0L)
                     if (upload > 0) {
                         runOnUiThread { mTvUpload.text = upload.toSpeedString() }
                     }
@@ -295,7 +295,7 @@ class MainActivity : BaseActivity<MainPresenter?>(), MainView,
      * listener below can switch animations.
      */
     private fun resetLavStart() {
-        mLavStart.i()
+        mLavStart.cancelAnimation()
         mLavStart.clearAnimation()
         mLavStart.setProgress(0.toFloat())
         mLavStart.setAnimation("main_anim_vpn_start/data.json")
@@ -304,20 +304,20 @@ class MainActivity : BaseActivity<MainPresenter?>(), MainView,
     }
 
     private fun setupLavListener(lavStart: LottieAnimationView) {
-        lavStart.g(object : Animator.AnimatorListener {
+        lavStart.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {}
             // Swaps in the second animation with repeatCount -1, which loops without end in
             // Lottie, so this switch happens once per start.
             override fun onAnimationEnd(animation: Animator) {
                 LoginManager.getInstance().account.refresh()
 
-                mLavStart.i()
+                mLavStart.cancelAnimation()
                 mLavStart.clearAnimation()
                 mLavStart.setProgress(0.toFloat())
                 mLavStart.setAnimation("main_anim_vpn_start_two/data.json")
                 mLavStart.repeatCount = -1
                 mLavStart.setImageAssetsFolder("main_anim_vpn_start_two/images")
-                mLavStart.s()
+                mLavStart.playAnimation()
             }
 
             override fun onAnimationCancel(animation: Animator) {}
@@ -351,7 +351,7 @@ class MainActivity : BaseActivity<MainPresenter?>(), MainView,
         if (count > 0) {
             presenter?.startModelRefresh()
         } else {
-            ToastUtil.showToast(R.string.toast_failure)
+            ToastUtil.showShortToastResOnUi(R.string.toast_failure)
         }
     }
 
@@ -373,7 +373,7 @@ class MainActivity : BaseActivity<MainPresenter?>(), MainView,
      */
     private fun restartConnection() {
         if (presenter != null) {
-            if (presenter!!.vpnStatus.f() == true) {
+            if (presenter!!.vpnStatus.value == true) {
                 stopVService(false)
             }
         }
@@ -386,13 +386,13 @@ class MainActivity : BaseActivity<MainPresenter?>(), MainView,
     override fun onClick(v: View?) {
         if (v!!.id == R.id.main_lav_start) {
             if (presenter == null) return
-            Log.e("aaa", " isrunning =" + presenter!!.vpnStatus.f())
-            if (presenter!!.vpnStatus.f() == true) {//断开
+            Log.e("aaa", " isrunning =" + presenter!!.vpnStatus.value)
+            if (presenter!!.vpnStatus.value == true) {//断开
                 // When ads are allowed and a presenter exists, this branch does not call
                 // stopVService, and stopping is left to showInterstitialAd.
                 DisconnectDialog(this) { isClick ->
                     if (isClick) {
-                        if (ToastUtil.isAdAllowed()) {
+                        if (ToastUtil.canClickAd()) {
                             if (presenter != null) {
                                 presenter!!.showInterstitialAd(this)
                             } else {
@@ -409,15 +409,15 @@ class MainActivity : BaseActivity<MainPresenter?>(), MainView,
             // A missing pref_mode counts as "VPN". Any other mode starts without asking for
             // VpnService permission.
             val defaultStart = "VPN"
-            val mode = settingsStorage?.f("pref_mode") ?: defaultStart
+            val mode = settingsStorage?.decodeString("pref_mode") ?: defaultStart
             if (mode != defaultStart) {
-                mLavStart.s()
+                mLavStart.playAnimation()
             } else {
                 // prepare returns null once the user has granted VPN permission; otherwise the
                 // system consent screen is launched.
                 val vpnPrepare = VpnService.prepare(this)
                 if (vpnPrepare == null) {
-                    mLavStart.s()
+                    mLavStart.playAnimation()
                 } else {
                     vpnLauncher.launch(vpnPrepare)
                 }
@@ -426,12 +426,12 @@ class MainActivity : BaseActivity<MainPresenter?>(), MainView,
         }
 
         if (v.id == R.id.main_iv_like) {
-            if (NetworkUtils.isNetworkAvailable()) {
+            if (NetworkUtils.isConnected()) {
                 val dialog = EvaluateDialog()
                 dialog.setSubmitClickListener { v2: View? ->
-                    val reason = dialog.reason
+                    val reason = dialog.getReason()
                     if (TextUtils.isEmpty(reason)) {
-                        ToastUtil.showToast(getString(R.string.home_tip7))
+                        ToastUtil.showShortToastOnUi(getString(R.string.home_tip7))
                     } else {
                         presenter?.requestService(reason, this)
                         dialog.dismiss()
@@ -444,7 +444,7 @@ class MainActivity : BaseActivity<MainPresenter?>(), MainView,
         }
 
         if (v.id == R.id.main_iv_share) {
-            if (NetworkUtils.isNetworkAvailable()) {
+            if (NetworkUtils.isConnected()) {
                 StoreUtils.shareApp(this)
             }
             return
@@ -475,7 +475,7 @@ class MainActivity : BaseActivity<MainPresenter?>(), MainView,
     @Subscriber(tag = "start_v_service")
     fun startV2Ray(bundle: Bundle?) {
         // Nothing starts when the SELECTED_SERVER entry is missing or empty.
-        if (mainStorage?.f("SELECTED_SERVER").isNullOrEmpty()) {
+        if (mainStorage?.decodeString("SELECTED_SERVER").isNullOrEmpty()) {
             return
         }
         Log.e("aaa", " startV2Ray ")
@@ -485,13 +485,13 @@ class MainActivity : BaseActivity<MainPresenter?>(), MainView,
     @Subscriber(tag = "stop_v_service")
     override fun stopVService(flag: Boolean) {
         if (flag) {
-            ToastUtil.showToast(R.string.splash_tip)
+            ToastUtil.showShortToastResOnUi(R.string.splash_tip)
         }
         Utils.stopVService(this)
         resetSpeedTexts()
         resetLavStart()
-        mainStorage.m("total download", 0L)
-        mainStorage.m("total upload", 0L)
+        mainStorage.encode("total download", 0L)
+        mainStorage.encode("total upload", 0L)
         stopSpeedTimer()
     }
 
@@ -499,16 +499,16 @@ class MainActivity : BaseActivity<MainPresenter?>(), MainView,
     fun onEvent(content: String) {
         Log.e("aaa", "content   $content")
         if (!TextUtils.isEmpty(content) && content.contains("Success")) {
-            if (ToastUtil.isAdAllowed()) {
+            if (ToastUtil.canClickAd()) {
                 if (presenter != null) {
                     presenter?.loadNativeAd(this)
                 }
             } else {
-                ToastUtil.showToast(R.string.toast_connected)
+                ToastUtil.showShortToastResOnUi(R.string.toast_connected)
             }
             EventUtils.postEventWithObject("start_v_service_suc", true)
-            mainStorage.m("total download", 0L)
-            mainStorage.m("total upload", 0L)
+            mainStorage.encode("total download", 0L)
+            mainStorage.encode("total upload", 0L)
             startSpeedTimer()
         } else {
             EventUtils.postEventWithObject("start_v_service_suc", false)
@@ -516,8 +516,8 @@ class MainActivity : BaseActivity<MainPresenter?>(), MainView,
         }
     }
 
-    private val mainStorage by lazy { MMKV.t("MAIN", 2) }
-    private val settingsStorage by lazy { MMKV.t("SETTING", 2) }
+    private val mainStorage by lazy { MMKV.mmkvWithID("MAIN", MMKV.MULTI_PROCESS_MODE) }
+    private val settingsStorage by lazy { MMKV.mmkvWithID("SETTING", MMKV.MULTI_PROCESS_MODE) }
     /**
      * Registered as a property initializer because AndroidX requires registration before the
      * activity is started. Any result other than RESULT_OK, such as the user declining, leaves the
@@ -526,8 +526,8 @@ class MainActivity : BaseActivity<MainPresenter?>(), MainView,
     private val vpnLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result: ActivityResult ->
-        if (result.b() == RESULT_OK) {
-            mLavStart.s()
+        if (result.resultCode == RESULT_OK) {
+            mLavStart.playAnimation()
         }
     }
 }

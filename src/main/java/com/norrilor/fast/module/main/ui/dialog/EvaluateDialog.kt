@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.appcompat.app.c_2
+import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -36,7 +36,7 @@ class EvaluateDialog : BaseDialog(), OnItemClickListener {
         return R.layout.dialog_evaluate
     }
 
-    override fun initViews(view: View, appDialog: c_2?) {
+    override fun initViews(view: View, appDialog: AlertDialog?) {
         isCancelable = true
         appDialog?.setCanceledOnTouchOutside(true)
         reasonInput = view.findViewById(R.id.etReason)

@@ -18,7 +18,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import adapter.ServerListAdapter
 import app.di.ServerListComponent
 import contract.ServerListView
-import di.AppComponent
+import com.jess.arms.di.component.AppComponent
 import module.ServerListModule
 import app.util.EventUtils
 
@@ -68,11 +68,11 @@ class ServerListFragment : BaseBottomDialogFragment<ServerListPresenter?>(), Ser
         recyclerView = rootView.findViewById(R.id.public_base_recycler_view)
         recyclerView.isNestedScrollingEnabled = true
         refreshLayout.isNestedScrollingEnabled = false
-        refreshLayout.E(false)
+        refreshLayout.setEnableRefresh(false)
         recyclerView.itemAnimator = null
 
         val layoutManager = LinearLayoutManager(activity)
-        layoutManager.R2(1)
+        layoutManager.orientation = LinearLayoutManager.VERTICAL
 
         serverAdapter = ServerListAdapter()
         serverAdapter.setOnItemClickListener(this)
@@ -87,8 +87,8 @@ class ServerListFragment : BaseBottomDialogFragment<ServerListPresenter?>(), Ser
 
     override fun setupComponent(appComponent: AppComponent) {
         ServerListComponent.builder()
-            .initialize(appComponent)
-            .serverListModule(ServerListModule(this))
+            .setDependencies(appComponent)
+            .setModule(ServerListModule(this))
             .build()
             .inject(this)
     }

@@ -1,0 +1,7 @@
+package contract;
+
+import com.jess.arms.mvp.IModel;
+
+/** The ServerList screen's data. */
+public interface ServerListModel2 extends IModel {
+}

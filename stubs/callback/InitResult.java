@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt): the SDK's start-up result;
+// the stand-in has no ad networks to report.
+package callback;
+
+public class InitResult {
+}
