@@ -8,8 +8,6 @@ import com.jess.arms.mvp.IView;
 public interface BoostingView extends IView {
     int getProgress();
 
-    void setProgress(int progress);
-
     Activity getActivity();
 
     void showAd();

@@ -1,5 +1,5 @@
 // Stand-in for MMKV (native, cannot run on this JVM): a named key-value store kept in the app's
-// SharedPreferences file "mmkv_<id>", so every part of the process sees the same values.
+// SharedPreferences file "mmkv_<id>", so every part of the app sees the same values.
 package com.tencent.mmkv;
 
 import android.content.Context;
@@ -11,44 +11,49 @@ public class MMKV {
     public static final int SINGLE_PROCESS_MODE = 1;
     public static final int MULTI_PROCESS_MODE = 2;
 
-    private final SharedPreferences prefs;
+    private final String id;
 
-    private MMKV(SharedPreferences prefs) {
-        this.prefs = prefs;
+    private MMKV(String id) {
+        this.id = id;
     }
 
     public static MMKV mmkvWithID(String id, int mode) {
-        return new MMKV(Utils.getApp().getSharedPreferences("mmkv_" + id, Context.MODE_PRIVATE));
+        return new MMKV(id);
+    }
+
+    /** The running app's file, looked up on each use. */
+    private SharedPreferences prefs() {
+        return Utils.getApp().getSharedPreferences("mmkv_" + id, Context.MODE_PRIVATE);
     }
 
     public boolean encode(String key, boolean value) {
-        prefs.edit().putBoolean(key, value).apply();
+        prefs().edit().putBoolean(key, value).apply();
         return true;
     }
 
     public boolean encode(String key, long value) {
-        prefs.edit().putLong(key, value).apply();
+        prefs().edit().putLong(key, value).apply();
         return true;
     }
 
     public boolean encode(String key, String value) {
-        prefs.edit().putString(key, value).apply();
+        prefs().edit().putString(key, value).apply();
         return true;
     }
 
     public long decodeLong(String key, long defaultValue) {
-        return prefs.getLong(key, defaultValue);
+        return prefs().getLong(key, defaultValue);
     }
 
     public String decodeString(String key) {
-        return prefs.getString(key, null);
+        return prefs().getString(key, null);
     }
 
     public String[] allKeys() {
-        return prefs.getAll().keySet().toArray(new String[0]);
+        return prefs().getAll().keySet().toArray(new String[0]);
     }
 
     public void removeValueForKey(String key) {
-        prefs.edit().remove(key).apply();
+        prefs().edit().remove(key).apply();
     }
 }

@@ -22,8 +22,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import api.ApiService;
 
-@RunWith(RobolectricTestRunner.class)
-public class HttpTest {
+public class HttpTest extends AppTest {
     private HttpServer server;
     private final AtomicReference<Headers> seen = new AtomicReference<>();
 

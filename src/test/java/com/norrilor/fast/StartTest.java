@@ -30,8 +30,7 @@ import java.util.List;
 
 import app.util.EventUtils;
 
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
+public class StartTest extends AppTest {
     private static AppComponent component() {
         return ((App) RuntimeEnvironment.getApplication()).getAppComponent();
     }

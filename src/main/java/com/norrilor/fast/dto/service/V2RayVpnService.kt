@@ -17,6 +17,7 @@ import com.norrilor.fast.dto.util.MmkvManager
 import com.norrilor.fast.dto.util.SpeedtestUtil
 import com.tencent.mmkv.MMKV
 import libv2ray.CoreController
+import java.net.InetAddress
 import java.util.concurrent.Executors
 
 /**
@@ -36,7 +37,7 @@ class V2RayVpnService : VpnService() {
         override fun onReceive(ctx: Context?, intent: Intent?) {
             when (intent?.getIntExtra("key", 0)) {
                 1 -> MessageUtil.sendMsg2UI(this@V2RayVpnService, if (core.isRunning) 11 else 12, "")
-                4 -> stopV2Ray()
+                4 -> if (core.isRunning) stopV2Ray()
                 6 -> measureDelay()
             }
         }
@@ -73,8 +74,8 @@ class V2RayVpnService : VpnService() {
         profile = MmkvManager.decodeServerConfig(selected)
         try {
             core.startLoop(coreConfig(profile ?: throw IllegalStateException("no server")))
-            tunnel = Builder().setSession(profile!!.remarks).addAddress("26.26.26.1", 30)
-                .addRoute("0.0.0.0", 0).establish()
+            tunnel = Builder().setSession(profile!!.remarks).addAddress(InetAddress.getByName("26.26.26.1"), 30)
+                .addRoute(InetAddress.getByName("0.0.0.0"), 0).establish()
             MessageUtil.sendMsg2UI(this, 31, "")
             handler.postDelayed(trafficTick, 3000L)
         } catch (e: Exception) {

@@ -1,38 +1,42 @@
 package com.norrilor.fast.module.main.presenter
 
+import android.app.Activity
 import android.app.Application
 import android.os.Handler
 
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.Utils
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.jess.arms.integration.AppManager
+import com.jess.arms.integration.cache.Cache
 import com.norrilor.fast.R
 import com.norrilor.fast.bean.Event
 import com.norrilor.fast.util.PrefsManager
 import com.jess.arms.mvp.BasePresenter
 
-import contract.BoostingModel
+import contract.BoostingModel2
 import contract.BoostingView
 
 import app.core.ToastUtil
 
 import app.util.EventUtils
 
-import m5.k_2
-import m5.l_2
+import ad.AdFailure
+import ad.AdLoadFailure
+import ad.AdRequestConfig
+import ad.ContentCallback
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler
 
 import org.simple.eventbus.Subscriber
 
-import w9.c_2
-
-import z9.d_2
 
 import javax.inject.Inject
 
 /**
  * Presenter for Boosting Activity.
  */
-class BoostingPresenter : BasePresenter<BoostingModel, BoostingView> {
+class BoostingPresenter : BasePresenter<BoostingModel2, BoostingView> {
 
     @Inject
     lateinit var rxErrorHandler: RxErrorHandler
@@ -41,10 +45,10 @@ class BoostingPresenter : BasePresenter<BoostingModel, BoostingView> {
     lateinit var application: Application
 
     @Inject
-    lateinit var repository: c_2
+    lateinit var repository: Cache<String, Any>
 
     @Inject
-    lateinit var settingsStore: d_2
+    lateinit var settingsStore: AppManager
 
     // 0 selects the first ad unit, any other value the second one
     var slot = 1
@@ -52,7 +56,7 @@ class BoostingPresenter : BasePresenter<BoostingModel, BoostingView> {
 
     private var isAdLoading = false
 
-    constructor(model: BoostingModel, rootView: BoostingView) : super(model, rootView) {}
+    constructor(model: BoostingModel2, rootView: BoostingView) : super(model, rootView) {}
 
     @Subscriber(tag = "start_v_service_suc")
     fun loadInterstitialAd(suc: Boolean) {
@@ -75,20 +79,20 @@ class BoostingPresenter : BasePresenter<BoostingModel, BoostingView> {
                     if (mAdResetFlag) {
                         return
                     }
-                    val adRequestConfigList = m5.e_2.a_2().c()
+                    val adRequestConfigList = AdRequestConfig.Builder().build()
                     if (activity != null) {
                         val pOne = if (slot == 0) {
                             "ca-app-pub-0000000000000000/1111111111"
                         } else {
                             "ca-app-pub-0000000000000000/2222222222"
                         }
-                        w5.a_2.b(
+                        InterstitialAd.load(
                             activity,
                             pOne,
                             adRequestConfigList,
-                            object : w5.b_2() {
+                            object : InterstitialAd.LoadCallback() {
 
-                                override fun a(adError: l_2) {
+                                override fun onLoadFailed(adError: AdLoadFailure) {
                                     // The failure count is kept in PrefsManager, so it carries
                                     // over between calls; e.g. count 2 becomes 3, the current time
                                     // is stored and the count goes back to 0.
@@ -106,7 +110,7 @@ class BoostingPresenter : BasePresenter<BoostingModel, BoostingView> {
                                         if (slot == 0) "ca-app-pub-0000000000000000/1111111111" else "ca-app-pub-0000000000000000/2222222222",
                                         3,
                                         4,
-                                        adError.c(),
+                                        adError.errorMessage(),
                                         1,
                                         0
                                     )
@@ -124,7 +128,7 @@ class BoostingPresenter : BasePresenter<BoostingModel, BoostingView> {
                                     if (slot == 2) {
                                         if(mRootView != null) {
                                             mRootView!!.showLoading()
-                                            mRootView!!.progress = 100
+                                            mRootView!!.seekProgress(100)
                                             // Handler() binds to the looper of the calling thread.
                                             // finishBoosting runs 500 ms after progress is set to
                                             // 100; mRootView?. is used because the view may be
@@ -144,7 +148,7 @@ class BoostingPresenter : BasePresenter<BoostingModel, BoostingView> {
                                     }
                                 }
 
-                                override fun b(interstitialAd: w5.a_2) {
+                                override fun onLoaded(interstitialAd: InterstitialAd) {
                                     val eventInterstitialRequest = Event(
                                         if (slot == 0) "ca-app-pub-0000000000000000/1111111111" else "ca-app-pub-0000000000000000/2222222222",
                                         3,
@@ -155,9 +159,9 @@ class BoostingPresenter : BasePresenter<BoostingModel, BoostingView> {
                                     )
                                     EventUtils.postEventWithObject("ad_event", eventInterstitialRequest)
 
-                                    interstitialAd.c(object : k_2() {
-                                        override fun e() {
-                                            super.e()
+                                    interstitialAd.setContentCallback(object : ContentCallback() {
+                                        override fun onShown() {
+                                            super.onShown()
                                             val eventInterstitialShow = Event(
                                                 if (slot == 0) "ca-app-pub-0000000000000000/1111111111" else "ca-app-pub-0000000000000000/2222222222",
                                                 3,
@@ -179,8 +183,8 @@ class BoostingPresenter : BasePresenter<BoostingModel, BoostingView> {
                                             }
                                         }
 
-                                        override fun a() {
-                                            super.a()
+                                        override fun onClicked() {
+                                            super.onClicked()
                                             ToastUtil.setAdClickCount(ToastUtil.getAdClickCount() + 1)
 
                                             val eventInterstitialClick = Event(
@@ -195,14 +199,14 @@ class BoostingPresenter : BasePresenter<BoostingModel, BoostingView> {
                                             EventUtils.postEventWithObject("ad_event", eventInterstitialClick)
                                         }
 
-                                        override fun c(adError: m5.a_2) {
-                                            super.c(adError)
+                                        override fun onShowFailed(adError: AdFailure) {
+                                            super.onShowFailed(adError)
 
                                             val eventInterstitialFail = Event(
                                                 if (slot == 0) "ca-app-pub-0000000000000000/1111111111" else "ca-app-pub-0000000000000000/2222222222",
                                                 3,
                                                 4,
-                                                adError.c(),
+                                                adError.errorMessage(),
                                                 2,
                                                 0
                                             )
@@ -232,8 +236,8 @@ class BoostingPresenter : BasePresenter<BoostingModel, BoostingView> {
                                             }
                                         }
 
-                                        override fun b() {
-                                            super.b()
+                                        override fun onDismissed() {
+                                            super.onDismissed()
                                             val eventInterstitialClose = Event(
                                                 if (slot == 0) "ca-app-pub-0000000000000000/1111111111" else "ca-app-pub-0000000000000000/2222222222",
                                                 3,
@@ -258,7 +262,7 @@ class BoostingPresenter : BasePresenter<BoostingModel, BoostingView> {
                                             if (mRootView != null) {
                                                 if (slot == 2){
                                                     mRootView!!.showLoading()
-                                                    mRootView!!.progress = 100
+                                                    mRootView!!.seekProgress(100)
                                                     Handler().postDelayed({
                                                         ToastUtil.showShortToastResOnUi(R.string.ad_did_not_complete)
                                                         mRootView?.finishBoosting()
@@ -275,7 +279,7 @@ class BoostingPresenter : BasePresenter<BoostingModel, BoostingView> {
                                     // asynchronous and the flag can be set while the request is
                                     // running.
                                     if (!mAdResetFlag) {
-                                        interstitialAd.e(activity)
+                                        interstitialAd.show(activity)
                                     }
                                 }
                             })
@@ -286,7 +290,7 @@ class BoostingPresenter : BasePresenter<BoostingModel, BoostingView> {
                 // boosting finishes after 500 ms.
                 if (mRootView != null) {
                     mRootView!!.showLoading()
-                    mRootView!!.progress = 100
+                    mRootView!!.seekProgress(100)
                 }
                 // This delay is posted even when mRootView is null; the safe call inside covers
                 // that case.
@@ -301,7 +305,7 @@ class BoostingPresenter : BasePresenter<BoostingModel, BoostingView> {
             EventUtils.postEventWithBundle("start_v_service", null)
             if (mRootView != null) {
                 mRootView!!.showLoading()
-                mRootView!!.progress = 100
+                mRootView!!.seekProgress(100)
                 Handler().postDelayed({
                     mRootView?.finishBoosting()
                 }, 500)
@@ -312,8 +316,12 @@ class BoostingPresenter : BasePresenter<BoostingModel, BoostingView> {
     }
 
     fun showBoostingAd() {
-        com.blankj.utilcode.util.a_2.l("show_boosting_ad", object : Utils.c_2() {
-            override fun b() {
+        AppUtils.registerAppStatusChangedListener(boostingAdListener)
+    }
+
+    /** Registered by showBoostingAd; BoostingActivity releases it when it is destroyed. */
+    val boostingAdListener = object : Utils.OnAppStatusChangedListener {
+            override fun onBackground(activity: Activity?) {
                 // isAdLoading is true only while an ad is on screen, from the show callback until
                 // a dismiss or show failure. The service is stopped and boosting finished only
                 // when no ad is showing.
@@ -326,9 +334,21 @@ class BoostingPresenter : BasePresenter<BoostingModel, BoostingView> {
                 }
             }
 
-            override fun a() {}
-
-        })
+            override fun onForeground(activity: Activity?) {}
     }
 
+    /** Prepares the run: leaving the app while no ad shows stops the VPN and ends boosting. */
+    fun loadData() {
+        showBoostingAd()
+    }
+
+    /** Ad units not yet used: slot counts them up to 2. */
+    fun getRemainingAdCount(): Int {
+        return maxOf(0, 2 - slot)
+    }
+
+    /** Once the screen is gone no new ad is requested. */
+    fun setDestroyed(destroyed: Boolean) {
+        mAdResetFlag = destroyed
+    }
 }

@@ -8,17 +8,17 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import base.BaseActivity
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.t_2
-import com.blankj.utilcode.util.u
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.norrilor.fast.R
 import com.norrilor.fast.module.main.presenter.BoostingPresenter
-import common.ToastUtil
-import component.DaggerBoostingComponent
-import di.AppComponent
+import app.core.ToastUtil
+import app.di.BoostingComponent
+import com.jess.arms.di.component.AppComponent
 import module.BoostingModule
 import app.util.EventUtils
-import view.BoostingView
+import contract.BoostingView
 
 /**
  * Boosting screen whose bar runs from 0 to 100 over 10 s. The presenter pauses, seeks and restarts
@@ -46,10 +46,10 @@ class BoostingActivity : BaseActivity<BoostingPresenter>(), BoostingView {
         return R.layout.activity_boosting
     }
 
-    override fun injectDependencies(appComponent: AppComponent) {
-        DaggerBoostingComponent.builder()
-            .initialize(appComponent)
-            .injectActivity(BoostingModule(this))
+    override fun setupActivityComponent(appComponent: AppComponent) {
+        BoostingComponent.builder()
+            .setDependencies(appComponent)
+            .setModule(BoostingModule(this))
             .build()
             .inject(this)
     }
@@ -65,7 +65,7 @@ class BoostingActivity : BaseActivity<BoostingPresenter>(), BoostingView {
         if (presenter != null) {
             val boostingPresenter = presenter as BoostingPresenter
             boostingPresenter.loadData()
-            if (ToastUtil.isAdEnabled()) {
+            if (ToastUtil.canClickAd()) {
                 EventUtils.postEventWithBundle("start_v_service", null)
             } else {
                 EventUtils.postEventWithBundle("start_v_service", null)
@@ -105,7 +105,7 @@ class BoostingActivity : BaseActivity<BoostingPresenter>(), BoostingView {
             duration = 10000L
             interpolator = AccelerateDecelerateInterpolator()
             // Horizontal distance moved per percent of progress
-            val progressDelta = (t_2.b().toFloat() - u.a(140.0f)) / 100
+            val progressDelta = (ScreenUtils.getScreenWidth().toFloat() - SizeUtils.dp2px(140.0f)) / 100
             addUpdateListener { updateProgress(this@BoostingActivity, progressDelta, it) }
         }
 
@@ -123,7 +123,7 @@ class BoostingActivity : BaseActivity<BoostingPresenter>(), BoostingView {
         activity.progressImage.translationX = translation
         activity.currentProgressText.text = "$value%"
         // Without ads the run goes straight through and finishes the boost at 100.
-        if (!ToastUtil.isAdEnabled()) {
+        if (!ToastUtil.canClickAd()) {
             val animator = activity.progressAnimator
             if (animator != null && !animator.isRunning) {
                 activity.progressAnimator?.start()
@@ -163,7 +163,31 @@ class BoostingActivity : BaseActivity<BoostingPresenter>(), BoostingView {
         // The presenter is marked destroyed before the base class tears down.
         val boostingPresenter = mPresenter as BoostingPresenter?
         boostingPresenter?.setDestroyed(true)
-        a_2.m("show_boosting_ad")
+        boostingPresenter?.let { AppUtils.unregisterAppStatusChangedListener(it.boostingAdListener) }
         super.onDestroy()
+    }
+
+    /** Where the bar is. */
+    override fun getProgress(): Int {
+        return (progressAnimator?.animatedValue as Int?) ?: 0
+    }
+
+    /** The bar waits while an ad has the screen. */
+    override fun showAd() {
+        pauseAnimation()
+    }
+
+    /** The bar runs on from its peak. */
+    override fun showLoading() {
+        restoreProgress()
+        startAnimation()
+    }
+
+    override fun hideLoading() {
+        pauseAnimation()
+    }
+
+    override fun finishBoosting() {
+        finish()
     }
 }

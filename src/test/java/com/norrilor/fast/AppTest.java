@@ -1,0 +1,56 @@
+package com.norrilor.fast;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.norrilor.fast.util.PrefsManager;
+
+import org.junit.After;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.simple.eventbus.EventBus;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
+
+/**
+ * Robolectric starts a new Application for each test in the same JVM; a device starts one per
+ * process. What the app keeps in statics (its singletons, the event bus, the router) is cleared after
+ * each test so the next test's app starts as a fresh process would.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    @After
+    public void freshProcessForTheNextTest() throws Exception {
+        set(PrefsManager.class, "instance", null);
+        ((java.util.Map<?, ?>) get(com.blankj.utilcode.util.SPUtils.class, null, "SP_UTILS_MAP")).clear();
+        ((List<?>) get(EventBus.class, EventBus.getDefault(), "subscribers")).clear();
+        set(Class.forName("com.alibaba.android.arouter.launcher.ARouter"), "hasInit", false);
+        set(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "hasInit", false);
+        java.lang.reflect.Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
+        clear.setAccessible(true);
+        clear.invoke(null);
+    }
+
+    /** Runs the main looper and lets background work (HTTP, router, sockets) finish, for real. */
+    static void pump(int millis) throws InterruptedException {
+        for (int waited = 0; waited <= millis; waited += 20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+    }
+
+    private static Object get(Class<?> type, Object target, String name) throws Exception {
+        Field f = type.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(target);
+    }
+
+    private static void set(Class<?> type, String name, Object value) throws Exception {
+        Field f = type.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(null, value);
+    }
+}
