@@ -31,7 +31,7 @@ public class PermissionManager {
     /**
      * 处理权限申请结果
      */
-    private void onPermissionResult(String permission, PermissionUtils.c_2.a_2 result) {
+    private void onPermissionResult(String permission, PermissionUtils.OnRationaleListener.ShouldRequest result) {
         // 获取权限的自定义提示文本
         int textResId = getPermissionGroupTextRes(permission);
 
@@ -64,17 +64,17 @@ public class PermissionManager {
     /**
      * 权限回调
      */
-    public static class PermissionCallback implements PermissionUtils.d_2 {
+    public static class PermissionCallback implements PermissionUtils.SimpleCallback {
 
         @Override
-        public void a() {
-            // Throws NullPointerException unless a subclass overrides a(); requestPermission
-            // forwards its a() here.
+        public void onGranted() {
+            // Throws NullPointerException unless a subclass overrides onGranted(); requestPermission
+            // forwards its onGranted() here.
             throw null;
         }
 
         @Override
-        public void b() {
+        public void onDenied() {
 
         }
 
@@ -91,23 +91,24 @@ public class PermissionManager {
         if (TextUtils.isEmpty(permission) || callback == null) {
             return;
         }
-            // a() goes to the caller's callback. b() posts the same message 3 as
-            // onPermissionResult, so the callback's own b() is never called from here. y() starts
-            // the request only after the chain is built.
-            PermissionUtils.v(permission)
-                .w(result -> onPermissionResult(permission, result))
-                .l(new PermissionUtils.d_2() {
+            // onGranted() goes to the caller's callback. onDenied() posts the same message 3 as
+            // onPermissionResult, so the callback's own onDenied() is never called from here. request()
+            // starts the request only after the chain is built.
+            // utilcodex names Android's permission groups without the "android.permission-group." prefix.
+            PermissionUtils.permissionGroup(permission.replace("android.permission-group.", ""))
+                .rationale((activity, result) -> onPermissionResult(permission, result))
+                .callback(new PermissionUtils.SimpleCallback() {
                     @Override
-                    public void a() {
-                        callback.a();
+                    public void onGranted() {
+                        callback.onGranted();
                     }
 
                     @Override
-                    public void b() {
+                    public void onDenied() {
                         // 发送权限提示消息
                         app.util.EventUtils.postMessageWithObject(3, getPermissionGroupTextRes(permission));
                     }
                 })
-                .y();
+                .request();
     }
 }

@@ -242,4 +242,23 @@ public class MainScreenTest extends AppTest {
         assertEquals("Open", text(main, R.id.main_btn_ad_native_action));
         assertNotNull(((android.widget.ImageView) main.findViewById(R.id.main_iv_ad_native_icon)).getDrawable());
     }
+
+    @Test
+    public void serverLinksImportDirectlyOrDecodedElseTheImportFails() throws Exception {
+        MainActivity main = openMain(true);
+        String encoded = android.util.Base64.encodeToString("trojan://pw@localhost:1234#Encoded".getBytes(), android.util.Base64.NO_WRAP);
+        PrefsManager.getInstance().setServerList(new com.google.gson.Gson().fromJson(
+                "[{\"id\":\"b64\",\"country\":\"SG\",\"title\":\"Encoded\",\"path\":\"" + encoded + "\"},"
+                        + "{\"id\":\"bad\",\"country\":\"US\",\"title\":\"Bad\",\"path\":\"http://not-a-server\"}]",
+                new com.google.gson.reflect.TypeToken<java.util.List<com.norrilor.fast.bean.ServerBean>>() { }.getType()));
+        PrefsManager.getInstance().setSelectedServerId("b64");
+        main.refreshServer();
+        assertEquals(1234, MmkvManager.INSTANCE.decodeServerConfig(MmkvManager.INSTANCE.getSelectServer()).getPort());
+        assertEquals("Encoded", text(main, R.id.main_tv_region));
+
+        PrefsManager.getInstance().setSelectedServerId("bad");
+        main.refreshServer();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.toast_failure), ShadowToast.getTextOfLatestToast());
+        assertEquals(1234, MmkvManager.INSTANCE.decodeServerConfig(MmkvManager.INSTANCE.getSelectServer()).getPort());
+    }
 }
