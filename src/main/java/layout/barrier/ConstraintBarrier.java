@@ -39,8 +39,8 @@ public class ConstraintBarrier extends ConstraintHelper {
             }
         }
         // Assigned only after every attribute above has been applied to barrier.
-        f = barrier;
-        f();
+        mHelperWidget = barrier;
+        validateParams();
     }
 
     /**

@@ -4,7 +4,9 @@ import android.content.Context;
 
 import java.util.UUID;
 
-import future.AsyncResult;
+import androidx.work.ForegroundInfo;
+
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Marks a unit of work as running in the foreground.
@@ -17,7 +19,7 @@ public interface ForegroundUpdater {
      * @param id             The {@link UUID} of the work that is currently running
      * @param foregroundInfo The {@link ForegroundInfo} to use
      */
-    AsyncResult<Void> setForegroundAsync(
+    ListenableFuture<Void> setForegroundAsync(
             Context context,
             UUID id,
             ForegroundInfo foregroundInfo);

@@ -6,7 +6,7 @@ import androidx.work.Data;
 
 import java.util.UUID;
 
-import future.AsyncResult;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Records the progress of a unit of work.
@@ -21,7 +21,7 @@ public interface ProgressUpdater {
      * @param id       The {@link UUID} of the work.
      * @param progress The progress {@link Data}
      */
-    AsyncResult<Void> updateProgress(
+    ListenableFuture<Void> updateProgress(
             Context context,
             UUID id,
             Data progress);

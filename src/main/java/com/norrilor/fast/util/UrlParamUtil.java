@@ -4,7 +4,7 @@ public class UrlParamUtil {
 
     public static String getUrlParam(String url, String paramName) {
         String result = "";
-        String param = com.blankj.utilcode.util.d_2.a(url);
+        String param = com.blankj.utilcode.util.EncodeUtils.urlDecode(url);
         param = param.substring(param.indexOf("?") + 1);
         String[] strs = param.split("&");
         for (String str : strs) {

@@ -1,10 +1,10 @@
 package com.norrilor.component.commonservice.mine.service;
 
-import services.ComponentService;
+import com.alibaba.android.arouter.facade.template.IProvider;
 
 /**
- * Declares no methods of its own; everything comes from ComponentService.
+ * Declares no methods of its own; everything comes from IProvider.
  */
-public interface MineInfoService extends ComponentService {
+public interface MineInfoService extends IProvider {
 
 }

@@ -1,0 +1,6 @@
+package functions;
+
+/** A piece of work with no arguments. */
+public interface Action {
+    void call();
+}

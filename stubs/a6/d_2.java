@@ -1,0 +1,17 @@
+// Stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt): an internal type that the
+// given SDK files name: where a media view hands its media content.
+package a6;
+
+import m5.m_2;
+
+public final class d_2 {
+    public interface Target {
+        void b(m_2 content);
+    }
+
+    public final Target a;
+
+    public d_2(Target a) {
+        this.a = a;
+    }
+}
