@@ -26,6 +26,12 @@ public abstract class AppTest {
     public void freshProcessForTheNextTest() throws Exception {
         set(PrefsManager.class, "instance", null);
         ((java.util.Map<?, ?>) get(com.blankj.utilcode.util.SPUtils.class, null, "SP_UTILS_MAP")).clear();
+        Class<?> utilsLifecycle = Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl");
+        Object lifecycle = get(utilsLifecycle, null, "INSTANCE");
+        for (String list : new String[]{"mActivityList", "mStatusListeners"}) {
+            ((java.util.Collection<?>) get(utilsLifecycle, lifecycle, list)).clear();
+        }
+        ((java.util.Map<?, ?>) get(utilsLifecycle, lifecycle, "mActivityLifecycleCallbacksMap")).clear();
         ((List<?>) get(EventBus.class, EventBus.getDefault(), "subscribers")).clear();
         set(Class.forName("com.alibaba.android.arouter.launcher.ARouter"), "hasInit", false);
         set(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "hasInit", false);

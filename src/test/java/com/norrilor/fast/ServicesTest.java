@@ -169,10 +169,13 @@ public class ServicesTest extends AppTest {
         pump(100);
         Intent ask = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity trans = Robolectric.buildActivity(Class.forName(ask.getComponent().getClassName()).asSubclass(Activity.class), ask).setup().get();
-        String[] asked = shadowOf(trans).getLastRequestedPermission().requestedPermissions;
-        int[] denied = new int[asked.length];
-        java.util.Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
-        trans.onRequestPermissionsResult(shadowOf(trans).getLastRequestedPermission().requestCode, asked, denied);
+        // Asked again, or answered by the rationale when the system says to explain first.
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(trans).getLastRequestedPermission();
+        if (request != null) {
+            int[] denied = new int[request.requestedPermissions.length];
+            java.util.Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+            trans.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
+        }
         pump(100);
         assertFalse(granted[0]);
         assertEquals(3, messages.get(messages.size() - 1).what);
