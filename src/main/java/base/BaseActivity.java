@@ -7,10 +7,13 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.lifecycle.ActivityLifecycleable;
 import com.jess.arms.mvp.IPresenter;
 import com.jess.arms.mvp.IView;
 import com.norrilor.component.commonsdk.core.IViewConfig;
 import com.norrilor.component.commonsdk.core.ViewConfig;
+
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import org.simple.eventbus.EventBus;
 
@@ -18,14 +21,17 @@ import app.core.ToastUtil;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 import component.ComponentUtils;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.Subject;
 
 /**
  * The app's screens: the component hook injects the presenter, then the layout is set, its views
  * bound and the screen's own initView and initData run. The screen takes its tagged events while it
  * lives.
  */
-public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivity implements IView, IViewConfig {
+public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivity implements IView, IViewConfig, ActivityLifecycleable {
     protected P mPresenter;
+    private final BehaviorSubject<ActivityEvent> lifecycleSubject = BehaviorSubject.create();
     private Unbinder unbinder;
 
     @Override
@@ -53,6 +59,11 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
         }
         mPresenter = null;
         super.onDestroy();
+    }
+
+    @Override
+    public Subject<ActivityEvent> provideLifecycleSubject() {
+        return lifecycleSubject;
     }
 
     public P getPresenter() {

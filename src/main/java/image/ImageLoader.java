@@ -1,8 +1,10 @@
 package image;
 
+import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 /** Loads images into views through Glide, with the app's default image while loading or on failure. */
 public final class ImageLoader {
@@ -13,6 +15,11 @@ public final class ImageLoader {
 
     public static void setDefaultImage(int drawableRes) {
         defaultImage = drawableRes;
+    }
+
+    /** Glide's requests for a screen, e.g. to fetch an image file. */
+    public static RequestManager with(Context context) {
+        return Glide.with(context);
     }
 
     public static void load(ImageView view, String url) {

@@ -207,4 +207,25 @@ public class ToastUtil {
     public static String getSavedValue() {
         return ValueStore.get(appContext, "");
     }
+
+    /** Shows the reward for the seconds read. */
+    public static void reportReadSeconds(int seconds) {
+        showCoinReward(seconds);
+    }
+
+    /** The app's distribution channel, from the manifest's CHANNEL meta-data. */
+    public static String getChannel() {
+        try {
+            android.os.Bundle metaData = appContext.getPackageManager()
+                    .getApplicationInfo(appContext.getPackageName(), android.content.pm.PackageManager.GET_META_DATA).metaData;
+            return metaData != null ? metaData.getString("CHANNEL", "") : "";
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    /** The app's default image, for shares that have none. */
+    public static Bitmap getDefaultBitmap() {
+        return com.blankj.utilcode.util.ImageUtils.drawable2Bitmap(appContext.getResources().getDrawable(R.drawable.product_default_icon));
+    }
 }

@@ -10,7 +10,7 @@ import org.simple.eventbus.EventBus;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
-public class BasePresenter<M extends IModel, V extends IView> implements IPresenter {
+public class BasePresenter<M extends IModel, V extends IView> implements IPresenter, LifecycleObserver {
     protected CompositeDisposable mCompositeDisposable;
     protected M mModel;
     protected V mRootView;
@@ -29,11 +29,14 @@ public class BasePresenter<M extends IModel, V extends IView> implements IPresen
         onStart();
     }
 
-    /** Starts taking events; a model that observes lifecycles follows its view's lifecycle. */
+    /** Starts taking events; the presenter, and a model that observes lifecycles, follow the view's lifecycle. */
     @Override
     public void onStart() {
-        if (mRootView instanceof LifecycleOwner && mModel instanceof LifecycleObserver) {
-            ((LifecycleOwner) mRootView).getLifecycle().addObserver((LifecycleObserver) mModel);
+        if (mRootView instanceof LifecycleOwner) {
+            ((LifecycleOwner) mRootView).getLifecycle().addObserver(this);
+            if (mModel instanceof LifecycleObserver) {
+                ((LifecycleOwner) mRootView).getLifecycle().addObserver((LifecycleObserver) mModel);
+            }
         }
         if (useEventBus()) {
             EventBus.getDefault().register(this);
@@ -52,14 +55,19 @@ public class BasePresenter<M extends IModel, V extends IView> implements IPresen
         mCompositeDisposable.add(disposable);
     }
 
+    /** Ends the presenter's Rx subscriptions. */
+    public void unDispose() {
+        if (mCompositeDisposable != null) {
+            mCompositeDisposable.clear();
+        }
+    }
+
     @Override
     public void onDestroy() {
         if (useEventBus()) {
             EventBus.getDefault().unregister(this);
         }
-        if (mCompositeDisposable != null) {
-            mCompositeDisposable.clear();
-        }
+        unDispose();
         if (mModel != null) {
             mModel.onDestroy();
         }

@@ -1,5 +1,8 @@
 package app.activity.di;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import base.ActivityInjector;
 
 import com.norrilor.fast.module.common.model.PreviewImageModel;
@@ -7,12 +10,12 @@ import com.norrilor.fast.module.common.presenter.PreviewImagePresenter;
 import com.norrilor.fast.module.common.presenter.PreviewImagePresenterFactory;
 import com.norrilor.fast.module.common.ui.activity.PreviewImageActivity;
 
-import component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import contract.PreviewImageModelContract;
 import contract.PreviewImageRepoModule;
 
-import manager.ImageLoader;
+import com.jess.arms.integration.IRepositoryManager;
 
 import model.PreviewImageModelModule;
 
@@ -25,13 +28,13 @@ import module.PreviewImageViewFactory;
  * holds its own provider chain.
  */
 public final class PreviewImageComponent implements PreviewImageInjector {
-  private pa.a_2<PreviewImageModel> modelProvider;
+  private Provider<PreviewImageModel> modelProvider;
 
-  private pa.a_2<PreviewImageModelContract> viewProvider;
+  private Provider<PreviewImageModelContract> viewProvider;
 
-  private pa.a_2<PreviewImageRepoModule> repoProvider;
+  private Provider<PreviewImageRepoModule> repoProvider;
 
-  private pa.a_2<PreviewImagePresenter> presenterProvider;
+  private Provider<PreviewImagePresenter> presenterProvider;
 
   private ImageLoaderProvider imageLoaderProvider;
 
@@ -45,14 +48,14 @@ public final class PreviewImageComponent implements PreviewImageInjector {
     // moment, so moving a line above the provider it uses would pass null.
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
     this.modelProvider =
-        oa.a_2.b(
+        DoubleCheck.provider(
             PreviewImageModelModule.provideModel(imageLoaderProvider));
     this.viewProvider =
-        oa.a_2.b(PreviewImageViewFactory.create(builder.module, modelProvider));
+        DoubleCheck.provider(PreviewImageViewFactory.create(builder.module, modelProvider));
     this.repoProvider =
-        oa.a_2.b(PreviewImageRepoFactory.create(builder.module));
+        DoubleCheck.provider(PreviewImageRepoFactory.create(builder.module));
     this.presenterProvider =
-        oa.a_2.b(
+        DoubleCheck.provider(
             PreviewImagePresenterFactory.create(viewProvider, repoProvider));
   }
 
@@ -61,7 +64,7 @@ public final class PreviewImageComponent implements PreviewImageInjector {
    * given.
    */
   private PreviewImageActivity injectActivity(PreviewImageActivity instance) {
-    ActivityInjector.injectPresenter(instance, presenterProvider.get());
+    ActivityInjector.inject(instance, presenterProvider.get());
     return instance;
   }
 
@@ -75,9 +78,9 @@ public final class PreviewImageComponent implements PreviewImageInjector {
   }
 
   /**
-   * Calls imageLoader() on the app component at each get(), not once at construction.
+   * Calls repositoryManager() on the app component at each get(), not once at construction.
    */
-  private static class ImageLoaderProvider implements pa.a_2<ImageLoader> {
+  private static class ImageLoaderProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
     ImageLoaderProvider(AppComponent appComponent) {
@@ -85,8 +88,8 @@ public final class PreviewImageComponent implements PreviewImageInjector {
     }
 
     @Override
-    public ImageLoader get() {
-      return oa.d_2.b(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -99,12 +102,12 @@ public final class PreviewImageComponent implements PreviewImageInjector {
     }
 
     public PreviewImageComponentBuilder module(PreviewImageModule module) {
-      this.module = oa.d_2.a(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public PreviewImageComponentBuilder appComponent(AppComponent appComponent) {
-      this.appComponent = oa.d_2.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 

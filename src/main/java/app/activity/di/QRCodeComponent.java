@@ -1,5 +1,8 @@
 package app.activity.di;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import android.app.Application;
 
 import com.norrilor.fast.module.common.model.QRCodeModel;
@@ -12,13 +15,13 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import base.ActivityInjector;
 
-import component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import contract.QRCodeModelContract;
 import contract.QRCodeViewContract;
 
-import manager.AdManager;
-import manager.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import model.QRCodeModelModule;
 
@@ -31,13 +34,13 @@ import module.QRCodeViewFactory;
  * its own provider chain.
  */
 public final class QRCodeComponent implements QRCodeInjector {
-  private pa.a_2<QRCodeModel> modelProvider;
+  private Provider<QRCodeModel> modelProvider;
 
-  private pa.a_2<QRCodeModelContract> viewProvider;
+  private Provider<QRCodeModelContract> viewProvider;
 
-  private pa.a_2<QRCodeViewContract> repoProvider;
+  private Provider<QRCodeViewContract> repoProvider;
 
-  private pa.a_2<QRCodePresenter> presenterProvider;
+  private Provider<QRCodePresenter> presenterProvider;
 
   private ImageLoaderProvider apiServiceProvider;
 
@@ -64,18 +67,18 @@ public final class QRCodeComponent implements QRCodeInjector {
     // through the same lookup.
     this.clientProvider = new ApplicationProvider(builder.appComponent);
     this.modelProvider =
-        oa.a_2.b(
+        DoubleCheck.provider(
             QRCodeModelModule.provideModel(apiServiceProvider, cacheProvider, clientProvider));
     this.viewProvider =
-        oa.a_2.b(QRCodeViewFactory.create(builder.module, modelProvider));
+        DoubleCheck.provider(QRCodeViewFactory.create(builder.module, modelProvider));
     this.repoProvider =
-        oa.a_2.b(QRCodeRepoFactory.create(builder.module));
+        DoubleCheck.provider(QRCodeRepoFactory.create(builder.module));
     this.errorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     this.configProvider = new ConfigProvider(builder.appComponent);
     // Arguments follow the parameter order of QRCodePresenterFactory.create: view, repo, error
-    // handler, application, AdManager.
+    // handler, application, AppManager.
     this.presenterProvider =
-        oa.a_2.b(
+        DoubleCheck.provider(
             QRCodePresenterFactory.create(
                 viewProvider, repoProvider, errorHandlerProvider, clientProvider, configProvider));
   }
@@ -85,7 +88,7 @@ public final class QRCodeComponent implements QRCodeInjector {
    * given.
    */
   private QRCodeActivity injectActivity(QRCodeActivity instance) {
-    ActivityInjector.injectPresenter(instance, presenterProvider.get());
+    ActivityInjector.inject(instance, presenterProvider.get());
     return instance;
   }
 
@@ -99,10 +102,10 @@ public final class QRCodeComponent implements QRCodeInjector {
   }
 
   /**
-   * Supplies AdManager from adManager(). Like the other nested providers, it calls the app
+   * Supplies AppManager from adManager(). Like the other nested providers, it calls the app
    * component at each get(), not once at construction.
    */
-  private static class ConfigProvider implements pa.a_2<AdManager> {
+  private static class ConfigProvider implements Provider<AppManager> {
     private final AppComponent appComponent;
 
     ConfigProvider(AppComponent appComponent) {
@@ -110,12 +113,12 @@ public final class QRCodeComponent implements QRCodeInjector {
     }
 
     @Override
-    public AdManager get() {
-      return oa.d_2.b(appComponent.adManager(), "Cannot return null from a non-@Nullable component method");
+    public AppManager get() {
+      return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ImageLoaderProvider implements pa.a_2<ImageLoader> {
+  private static class ImageLoaderProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
     ImageLoaderProvider(AppComponent appComponent) {
@@ -123,12 +126,12 @@ public final class QRCodeComponent implements QRCodeInjector {
     }
 
     @Override
-    public ImageLoader get() {
-      return oa.d_2.b(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RxErrorHandlerProvider implements pa.a_2<RxErrorHandler> {
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
     private final AppComponent appComponent;
 
     RxErrorHandlerProvider(AppComponent appComponent) {
@@ -137,11 +140,11 @@ public final class QRCodeComponent implements QRCodeInjector {
 
     @Override
     public RxErrorHandler get() {
-      return oa.d_2.b(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class GsonProvider implements pa.a_2<Gson> {
+  private static class GsonProvider implements Provider<Gson> {
     private final AppComponent appComponent;
 
     GsonProvider(AppComponent appComponent) {
@@ -150,11 +153,11 @@ public final class QRCodeComponent implements QRCodeInjector {
 
     @Override
     public Gson get() {
-      return oa.d_2.b(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ApplicationProvider implements pa.a_2<Application> {
+  private static class ApplicationProvider implements Provider<Application> {
     private final AppComponent appComponent;
 
     ApplicationProvider(AppComponent appComponent) {
@@ -163,7 +166,7 @@ public final class QRCodeComponent implements QRCodeInjector {
 
     @Override
     public Application get() {
-      return oa.d_2.b(appComponent.application(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -176,12 +179,12 @@ public final class QRCodeComponent implements QRCodeInjector {
     }
 
     public QRCodeComponentBuilder module(QRCodeModule module) {
-      this.module = oa.d_2.a(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public QRCodeComponentBuilder appComponent(AppComponent appComponent) {
-      this.appComponent = oa.d_2.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 

@@ -1,5 +1,8 @@
 package app.activity.di;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import android.app.Application;
 
 import com.norrilor.fast.module.common.model.WebModel;
@@ -12,15 +15,15 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import base.ActivityInjector;
 
-import cache.AppCache;
+import com.jess.arms.integration.cache.Cache;
 
-import component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import contract.WebModelContract;
 import contract.WebViewContract;
 
-import manager.AdManager;
-import manager.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import model.WebModelModule;
 
@@ -33,13 +36,13 @@ import module.WebViewFactory;
  * its own provider chain.
  */
 public final class WebComponent implements WebInjector {
-  private pa.a_2<WebModel> modelProvider;
+  private Provider<WebModel> modelProvider;
 
-  private pa.a_2<WebModelContract> viewProvider;
+  private Provider<WebModelContract> viewProvider;
 
-  private pa.a_2<WebViewContract> repoProvider;
+  private Provider<WebViewContract> repoProvider;
 
-  private pa.a_2<WebPresenter> presenterProvider;
+  private Provider<WebPresenter> presenterProvider;
 
   private ImageLoaderProvider apiServiceProvider;
 
@@ -68,17 +71,17 @@ public final class WebComponent implements WebInjector {
     // through the same lookup.
     this.clientProvider = new ApplicationProvider(builder.appComponent);
     this.modelProvider =
-        oa.a_2.b(
+        DoubleCheck.provider(
             WebModelModule.provideModel(apiServiceProvider, cacheProvider, clientProvider));
-    this.viewProvider = oa.a_2.b(WebViewFactory.create(builder.module, modelProvider));
-    this.repoProvider = oa.a_2.b(WebRepoFactory.create(builder.module));
+    this.viewProvider = DoubleCheck.provider(WebViewFactory.create(builder.module, modelProvider));
+    this.repoProvider = DoubleCheck.provider(WebRepoFactory.create(builder.module));
     this.errorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     this.httpClientProvider = new HttpClientProvider(builder.appComponent);
     this.configProvider = new ConfigProvider(builder.appComponent);
     // Six providers in the parameter order of WebPresenterFactory.create: view, repo, error
-    // handler, application, AppCache, AdManager.
+    // handler, application, AppCache, AppManager.
     this.presenterProvider =
-        oa.a_2.b(
+        DoubleCheck.provider(
             WebPresenterFactory.create(
                 viewProvider,
                 repoProvider,
@@ -93,7 +96,7 @@ public final class WebComponent implements WebInjector {
    * given.
    */
   private WebActivity injectActivity(WebActivity instance) {
-    ActivityInjector.injectPresenter(instance, presenterProvider.get());
+    ActivityInjector.inject(instance, presenterProvider.get());
     return instance;
   }
 
@@ -107,10 +110,10 @@ public final class WebComponent implements WebInjector {
   }
 
   /**
-   * Supplies AdManager from adManager(). Like the other nested providers, it calls the app
+   * Supplies AppManager from adManager(). Like the other nested providers, it calls the app
    * component at each get(), not once at construction.
    */
-  private static class ConfigProvider implements pa.a_2<AdManager> {
+  private static class ConfigProvider implements Provider<AppManager> {
     private final AppComponent appComponent;
 
     ConfigProvider(AppComponent appComponent) {
@@ -118,12 +121,12 @@ public final class WebComponent implements WebInjector {
     }
 
     @Override
-    public AdManager get() {
-      return oa.d_2.b(appComponent.adManager(), "Cannot return null from a non-@Nullable component method");
+    public AppManager get() {
+      return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ImageLoaderProvider implements pa.a_2<ImageLoader> {
+  private static class ImageLoaderProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
     ImageLoaderProvider(AppComponent appComponent) {
@@ -131,12 +134,12 @@ public final class WebComponent implements WebInjector {
     }
 
     @Override
-    public ImageLoader get() {
-      return oa.d_2.b(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RxErrorHandlerProvider implements pa.a_2<RxErrorHandler> {
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
     private final AppComponent appComponent;
 
     RxErrorHandlerProvider(AppComponent appComponent) {
@@ -145,14 +148,14 @@ public final class WebComponent implements WebInjector {
 
     @Override
     public RxErrorHandler get() {
-      return oa.d_2.b(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
    * Supplies AppCache from appCache() on the app component.
    */
-  private static class HttpClientProvider implements pa.a_2<AppCache> {
+  private static class HttpClientProvider implements Provider<Cache<String, Object>> {
     private final AppComponent appComponent;
 
     HttpClientProvider(AppComponent appComponent) {
@@ -160,12 +163,12 @@ public final class WebComponent implements WebInjector {
     }
 
     @Override
-    public AppCache get() {
-      return oa.d_2.b(appComponent.appCache(), "Cannot return null from a non-@Nullable component method");
+    public Cache<String, Object> get() {
+      return Preconditions.checkNotNull(appComponent.extras(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class GsonProvider implements pa.a_2<Gson> {
+  private static class GsonProvider implements Provider<Gson> {
     private final AppComponent appComponent;
 
     GsonProvider(AppComponent appComponent) {
@@ -174,11 +177,11 @@ public final class WebComponent implements WebInjector {
 
     @Override
     public Gson get() {
-      return oa.d_2.b(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ApplicationProvider implements pa.a_2<Application> {
+  private static class ApplicationProvider implements Provider<Application> {
     private final AppComponent appComponent;
 
     ApplicationProvider(AppComponent appComponent) {
@@ -187,7 +190,7 @@ public final class WebComponent implements WebInjector {
 
     @Override
     public Application get() {
-      return oa.d_2.b(appComponent.application(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -200,12 +203,12 @@ public final class WebComponent implements WebInjector {
     }
 
     public WebComponentBuilder module(WebModule module) {
-      this.module = oa.d_2.a(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public WebComponentBuilder appComponent(AppComponent appComponent) {
-      this.appComponent = oa.d_2.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 

@@ -24,6 +24,8 @@ import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.integration.RepositoryManager;
 import com.jess.arms.integration.cache.Cache;
+import com.jess.arms.integration.lifecycle.ActivityLifecycleable;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import java.util.ArrayList;
@@ -108,9 +110,17 @@ public class AppDelegate implements AppLifecycles {
         return appComponent;
     }
 
+    /** Installs the fragment callbacks on each activity and publishes its lifecycle for RxLifecycle. */
     private final class FragmentCallbacksInstaller implements Application.ActivityLifecycleCallbacks {
+        private void publish(Activity activity, ActivityEvent event) {
+            if (activity instanceof ActivityLifecycleable) {
+                ((ActivityLifecycleable) activity).provideLifecycleSubject().onNext(event);
+            }
+        }
+
         @Override
         public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            publish(activity, ActivityEvent.CREATE);
             if (activity instanceof FragmentActivity) {
                 for (FragmentManager.FragmentLifecycleCallbacks callbacks : fragmentLifecycles) {
                     ((FragmentActivity) activity).getSupportFragmentManager()
@@ -119,12 +129,12 @@ public class AppDelegate implements AppLifecycles {
             }
         }
 
-        @Override public void onActivityStarted(Activity activity) { }
-        @Override public void onActivityResumed(Activity activity) { }
-        @Override public void onActivityPaused(Activity activity) { }
-        @Override public void onActivityStopped(Activity activity) { }
+        @Override public void onActivityStarted(Activity activity) { publish(activity, ActivityEvent.START); }
+        @Override public void onActivityResumed(Activity activity) { publish(activity, ActivityEvent.RESUME); }
+        @Override public void onActivityPaused(Activity activity) { publish(activity, ActivityEvent.PAUSE); }
+        @Override public void onActivityStopped(Activity activity) { publish(activity, ActivityEvent.STOP); }
         @Override public void onActivitySaveInstanceState(Activity activity, Bundle outState) { }
-        @Override public void onActivityDestroyed(Activity activity) { }
+        @Override public void onActivityDestroyed(Activity activity) { publish(activity, ActivityEvent.DESTROY); }
     }
 
     /**

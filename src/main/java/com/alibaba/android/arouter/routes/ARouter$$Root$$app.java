@@ -10,5 +10,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     @Override
     public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
         routes.put("main", ARouter$$Group$$main.class);
+        routes.put("common", ARouter$$Group$$common.class);
+        routes.put("mine", ARouter$$Group$$mine.class);
     }
 }

@@ -15,13 +15,13 @@ import android.os.IBinder;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.IntentUtils;
 import com.jess.arms.integration.AppManager;
 
 import java.io.File;
 
-import helper.PermissionManager;
-import helper.ToastUtil;
+import app.core.PermissionManager;
+import app.core.ToastUtil;
 
 /**
  * @Description : Ps: 文件下载
@@ -45,7 +45,7 @@ public class DownloadService extends Service {
     }
 
     public void openApk(Context context, File apkFile) {
-        context.startActivity(g_2.a(apkFile, true));
+        context.startActivity(IntentUtils.getInstallAppIntent(apkFile).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         downloadId = 0;
     }
 
@@ -61,6 +61,7 @@ public class DownloadService extends Service {
                     request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                     request.setTitle(title);
                     downloadId = downloadManager.enqueue(request);
+                    handler.post(progressPoller);
                 }
             }
         });
@@ -111,11 +112,11 @@ public class DownloadService extends Service {
         query.setFilterById(downloadId);
         Cursor cursor = downloadManager.query(query);
         if (cursor == null) {
-            ToastUtil.showToast("download failed");
+            ToastUtil.showShortToastOnUi("download failed");
             cancelDownload();
             return;
         } else if (!cursor.moveToFirst()) {
-            ToastUtil.showToast("download failed");
+            ToastUtil.showShortToastOnUi("download failed");
             cancelDownload();
             if (!cursor.isClosed()) {
                 cursor.close();

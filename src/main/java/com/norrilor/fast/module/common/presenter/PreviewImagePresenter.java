@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.bumptech.glide.request.target.Target;
 import com.norrilor.component.commonsdk.core.ServicesObserver;
 import com.norrilor.fast.R;
@@ -45,7 +45,7 @@ public class PreviewImagePresenter extends BasePresenter<PreviewImageModelContra
             if (targetFile != null && targetFile.exists()) {
                 // 原图
                 File savePath = new File(StorageConfig.IMAGE_DIR, System.currentTimeMillis() + ".png");
-                e_2.a(targetFile, savePath);
+                FileUtils.copy(targetFile, savePath);
                 emitter.onNext(savePath);
             } else {
                 emitter.tryOnError(new Throwable(activity.getString(R.string.save_picture_fail)));
@@ -56,7 +56,7 @@ public class PreviewImagePresenter extends BasePresenter<PreviewImageModelContra
     }
 
     public void saveImage(final Image image) {
-        final Activity activity = mRootView.getHostActivity();
+        final Activity activity = mRootView.getActivity();
         if (image == null || TextUtils.isEmpty(image.getPath())) {
             mRootView.onSaveResult(false, activity.getString(R.string.save_picture_fail));
             return;

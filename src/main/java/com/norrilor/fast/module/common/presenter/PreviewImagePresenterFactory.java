@@ -1,20 +1,20 @@
 package com.norrilor.fast.module.common.presenter;
 
-import pa.a_2;
+import javax.inject.Provider;
 
-import s3.PreviewImageModelContract;
-import s3.PreviewImageRepoModule;
+import contract.PreviewImageModelContract;
+import contract.PreviewImageRepoModule;
 
-public final class PreviewImagePresenterFactory implements oa.b_2<PreviewImagePresenter> {
-    private final a_2<PreviewImageModelContract> modelProvider;
-    private final a_2<PreviewImageRepoModule> repoModuleProvider;
+public final class PreviewImagePresenterFactory implements dagger.internal.Factory<PreviewImagePresenter> {
+    private final Provider<PreviewImageModelContract> modelProvider;
+    private final Provider<PreviewImageRepoModule> repoModuleProvider;
 
-    public PreviewImagePresenterFactory(a_2<PreviewImageModelContract> modelProvider, a_2<PreviewImageRepoModule> repoModuleProvider) {
+    public PreviewImagePresenterFactory(Provider<PreviewImageModelContract> modelProvider, Provider<PreviewImageRepoModule> repoModuleProvider) {
         this.modelProvider = modelProvider;
         this.repoModuleProvider = repoModuleProvider;
     }
 
-    public static PreviewImagePresenterFactory create(a_2<PreviewImageModelContract> modelProvider, a_2<PreviewImageRepoModule> repoModuleProvider) {
+    public static PreviewImagePresenterFactory create(Provider<PreviewImageModelContract> modelProvider, Provider<PreviewImageRepoModule> repoModuleProvider) {
         return new PreviewImagePresenterFactory(modelProvider, repoModuleProvider);
     }
 

@@ -3,7 +3,7 @@ package com.norrilor.fast.module.common.presenter;
 import android.app.Application;
 import android.graphics.Bitmap;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.SizeUtils;
 import com.norrilor.fast.util.QrCodeUtil;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
@@ -29,8 +29,13 @@ public class QRCodePresenter extends BasePresenter<QRCodeModelContract, QRCodeVi
     }
 
     public Bitmap createQrBitmap(String value) {
-        int size = u.a(130.0F);
+        int size = SizeUtils.dp2px(130.0F);
         return QrCodeUtil.createQrBitmap(value, size, size);
+    }
+
+    /** Back from the screen the card opened (request 4098): the card shows the current user again. */
+    public void handleActivityResult() {
+        mRootView.initData(null);
     }
 
     @Override

@@ -4,21 +4,22 @@ import android.app.Application;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import pa.a_2;
+import com.jess.arms.integration.AppManager;
+import javax.inject.Provider;
 
-import s3.QRCodeViewContract;
-import s3.QRCodeModelContract;
+import contract.QRCodeViewContract;
+import contract.QRCodeModelContract;
 
-public final class QRCodePresenterFactory implements oa.b_2<QRCodePresenter> {
-    private final a_2<QRCodeModelContract> modelProvider;
-    private final a_2<QRCodeViewContract> viewProvider;
-    private final a_2<RxErrorHandler> errorHandlerProvider;
-    private final a_2<Application> applicationProvider;
-    private final a_2<z9.d_2> dataManagerProvider;
+public final class QRCodePresenterFactory implements dagger.internal.Factory<QRCodePresenter> {
+    private final Provider<QRCodeModelContract> modelProvider;
+    private final Provider<QRCodeViewContract> viewProvider;
+    private final Provider<RxErrorHandler> errorHandlerProvider;
+    private final Provider<Application> applicationProvider;
+    private final Provider<AppManager> dataManagerProvider;
 
-    public QRCodePresenterFactory(a_2<QRCodeModelContract> modelProvider, a_2<QRCodeViewContract> viewProvider,
-                                  a_2<RxErrorHandler> errorHandlerProvider, a_2<Application> applicationProvider,
-                                  a_2<z9.d_2> dataManagerProvider) {
+    public QRCodePresenterFactory(Provider<QRCodeModelContract> modelProvider, Provider<QRCodeViewContract> viewProvider,
+                                  Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
+                                  Provider<AppManager> dataManagerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -26,9 +27,9 @@ public final class QRCodePresenterFactory implements oa.b_2<QRCodePresenter> {
         this.dataManagerProvider = dataManagerProvider;
     }
 
-    public static QRCodePresenterFactory create(a_2<QRCodeModelContract> modelProvider, a_2<QRCodeViewContract> viewProvider,
-                                                a_2<RxErrorHandler> errorHandlerProvider, a_2<Application> applicationProvider,
-                                                a_2<z9.d_2> dataManagerProvider) {
+    public static QRCodePresenterFactory create(Provider<QRCodeModelContract> modelProvider, Provider<QRCodeViewContract> viewProvider,
+                                                Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
+                                                Provider<AppManager> dataManagerProvider) {
         return new QRCodePresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, dataManagerProvider);
     }
 

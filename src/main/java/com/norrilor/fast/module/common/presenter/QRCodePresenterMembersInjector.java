@@ -4,7 +4,7 @@ import android.app.Application;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import z9.d_2;
+import com.jess.arms.integration.AppManager;
 
 public final class QRCodePresenterMembersInjector {
     public static void injectErrorHandler(QRCodePresenter instance, RxErrorHandler errorHandler) {
@@ -15,7 +15,7 @@ public final class QRCodePresenterMembersInjector {
         instance.application = application;
     }
 
-    public static void injectDataService(QRCodePresenter instance, d_2 dataManager) {
+    public static void injectDataService(QRCodePresenter instance, AppManager dataManager) {
         instance.dataManager = dataManager;
     }
 }

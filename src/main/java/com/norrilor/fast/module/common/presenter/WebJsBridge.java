@@ -10,9 +10,13 @@ import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PhoneUtils;
+import com.blankj.utilcode.util.RegexUtils;
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.p_2;
-import com.blankj.utilcode.util.r_2;
 import com.norrilor.component.commonsdk.entity.ServerConfig;
 import com.norrilor.fast.app.service.DownloadService;
 import com.norrilor.fast.module.common.ui.activity.WebActivity;
@@ -21,8 +25,8 @@ import com.norrilor.fast.module.common.ui.dialog.ShareSheetDialog;
 import java.io.File;
 
 import app.util.SessionManager;
-import m3.PermissionManager;
-import m3.ToastUtil;
+import app.core.PermissionManager;
+import app.core.ToastUtil;
 
 import r1.StatusBarUtils;
 
@@ -41,7 +45,7 @@ public class WebJsBridge {
     public static void navigation(String data) {
         // Open the in-app page addressed by the given URI
         Uri uri = Uri.parse(data);
-        n1.a_2.d().a(uri).A();
+        ARouter.getInstance().build(uri).navigation();
     }
 
     @JavascriptInterface
@@ -49,9 +53,9 @@ public class WebJsBridge {
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            Utils.d().startActivity(intent);
+            Utils.getApp().startActivity(intent);
         } catch (Exception e) {
-            ToastUtil.showShort("Browser opening error");
+            ToastUtil.showShortToastOnUi("Browser opening error");
         }
     }
 
@@ -63,7 +67,7 @@ public class WebJsBridge {
      */
     @JavascriptInterface
     public void CheckInstall(String packageName) {
-        boolean installed = com.blankj.utilcode.util.a_2.i(packageName);
+        boolean installed = AppUtils.isAppInstalled(packageName);
         if (webView != null) {
             webView.post(() -> sendInstallResult(installed));
         }
@@ -77,13 +81,13 @@ public class WebJsBridge {
     @JavascriptInterface
     public void InstallAPP(String url) {
 
-        PermissionManager.getInstance().request(
+        PermissionManager.getInstance().requestPermission(
                 "android.permission-group.STORAGE",
                 new PermissionManager.PermissionCallback() {
                     @Override
                     public void onGranted() {
-                        if (r_2.b(url)) {
-                            ToastUtil.showShort("Start downloading in the background");
+                        if (RegexUtils.isURL(url)) {
+                            ToastUtil.showShortToastOnUi("Start downloading in the background");
                             Intent intent = new Intent(activity, DownloadService.class);
                             intent.putExtra("title", "downloading");
                             intent.putExtra("url", url);
@@ -94,7 +98,7 @@ public class WebJsBridge {
                                 activity.startService(intent);
                             }
                         }else {
-                            ToastUtil.showShort("The address is wrong");
+                            ToastUtil.showShortToastOnUi("The address is wrong");
                         }
                     }
                 });
@@ -107,7 +111,7 @@ public class WebJsBridge {
      */
     @JavascriptInterface
     public void OpenAPP(String packageName) {
-        com.blankj.utilcode.util.a_2.k(packageName);
+        AppUtils.launchApp(packageName);
     }
 
     /**
@@ -118,7 +122,7 @@ public class WebJsBridge {
      */
     @JavascriptInterface
     public int checkAppInstalled(String packageName) {
-        return com.blankj.utilcode.util.a_2.i(packageName) ? 1 : 0;
+        return AppUtils.isAppInstalled(packageName) ? 1 : 0;
     }
 
     private void sendInstallResult(boolean installed) {
@@ -130,7 +134,7 @@ public class WebJsBridge {
     public String fetchDeviceId() {
         String deviceId = "";
         try {
-            deviceId = p_2.a();
+            deviceId = PhoneUtils.getDeviceId();
         } catch (final Exception ex) {
             // Falls back to an empty id
         }
@@ -154,7 +158,7 @@ public class WebJsBridge {
      */
     @JavascriptInterface
     public String getAndroidId() {
-        return com.blankj.utilcode.util.c_2.a();
+        return DeviceUtils.getAndroidID();
     }
 
     /**
@@ -170,17 +174,17 @@ public class WebJsBridge {
                 @Override
                 public void run() {
                     if (TextUtils.isEmpty(url)) {
-                        ToastUtil.showLong("The download address is empty");
+                        ToastUtil.showLongToastOnUi("The download address is empty");
                         return;
                     }
                     if (downloadService.getDownloadDir() == null || apkName == null) return;
-                    if (!com.blankj.utilcode.util.e_2.h(String.format("%s/%s.apk", downloadService.getDownloadDir(), apkName))) {
+                    if (!FileUtils.isFileExists(String.format("%s/%s.apk", downloadService.getDownloadDir(), apkName))) {
 
-                        PermissionManager.getInstance().request("android.permission-group.STORAGE", new PermissionManager.PermissionCallback() {
+                        PermissionManager.getInstance().requestPermission("android.permission-group.STORAGE", new PermissionManager.PermissionCallback() {
                             @Override
                             public void onGranted() {
-                                if (r_2.b(url)) {
-                                    ToastUtil.showShort("Start downloading in the background");
+                                if (RegexUtils.isURL(url)) {
+                                    ToastUtil.showShortToastOnUi("Start downloading in the background");
                                     Intent intent = new Intent(activity, DownloadService.class);
                                     intent.putExtra("title", "downloading");
                                     intent.putExtra("url", url);
@@ -191,7 +195,7 @@ public class WebJsBridge {
                                         activity.startService(intent);
                                     }
                                 } else {
-                                    ToastUtil.showShort("The address is wrong");
+                                    ToastUtil.showShortToastOnUi("The address is wrong");
                                 }
                             }
                         });
@@ -251,7 +255,7 @@ public class WebJsBridge {
      */
     @JavascriptInterface
     public String getVersionName() {
-        return com.blankj.utilcode.util.a_2.d();
+        return AppUtils.getAppVersionName();
     }
 
     /**
@@ -285,7 +289,7 @@ public class WebJsBridge {
                 public void run() {
                     try {
                         if (TextUtils.isEmpty(url)) {
-                            ToastUtil.showLong("The passed address is empty");
+                            ToastUtil.showLongToastOnUi("The passed address is empty");
                             return;
                         }
                         Uri uri = Uri.parse(url);
@@ -331,11 +335,11 @@ public class WebJsBridge {
                 @Override
                 public void run() {
                     if (TextUtils.isEmpty(packageName)) {
-                        ToastUtil.showLong("Packet name Empty");
+                        ToastUtil.showLongToastOnUi("Packet name Empty");
                         return;
                     }
                     try {
-                        ToastUtil.showLong("About to open the app...");
+                        ToastUtil.showLongToastOnUi("About to open the app...");
                         PackageManager packageManager = activity.getPackageManager();
                         Intent intent = packageManager.getLaunchIntentForPackage(packageName);
 
@@ -346,7 +350,7 @@ public class WebJsBridge {
                         activity.startActivity(intent);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        ToastUtil.showLong("The app doesn't exist! Please try again later");
+                        ToastUtil.showLongToastOnUi("The app doesn't exist! Please try again later");
                     }
                 }
             });
@@ -360,7 +364,7 @@ public class WebJsBridge {
      */
     @JavascriptInterface
     public void toast(String message) {
-        ToastUtil.showShort(message);
+        ToastUtil.showShortToastOnUi(message);
     }
 
     /**

@@ -15,8 +15,8 @@ import androidx.lifecycle.OnLifecycleEvent;
 import app.util.LoadingTransformer;
 import app.util.SessionManager;
 
-import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.norrilor.component.commonsdk.core.ServicesObserver;
 import com.norrilor.component.commonsdk.entity.ServerConfig;
 import com.norrilor.fast.R;
@@ -37,14 +37,14 @@ import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
-import helper.ToastUtil;
+import app.core.ToastUtil;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import contract.WebModelContract;
 import contract.WebViewContract;
 
-import cache.AppCache;
+import com.jess.arms.integration.cache.Cache;
 
 /**
  * @Description : web 容器
@@ -54,7 +54,7 @@ public class WebPresenter extends BasePresenter<WebModelContract, WebViewContrac
     Application application;
     RxErrorHandler errorHandler;
     AppManager dataManager;
-    AppCache cacheManager;
+    Cache<String, Object> cacheManager;
     private AgentWeb agentWeb;
     private String articleId;
     private String readTimeKey;
@@ -85,11 +85,11 @@ public class WebPresenter extends BasePresenter<WebModelContract, WebViewContrac
                         int readSeconds = readCounts.get(offset);
                         // 同一滚动位置最多计 10 秒，视频页最多计 30 秒
                         if (readSeconds >= 10 && (!isVideo || readSeconds >= 30)) {
-                            mRootView.showReadLimit();
+                            mRootView.stopRewardAnimation();
                         } else {
                             readCounts.put(offset, readSeconds + 1);
                             totalReadSeconds++;
-                            mRootView.onReadTick();
+                            mRootView.toggleRewardAnimation();
                         }
                         if (totalReadSeconds >= 30) {
                             saveReadRecord();
@@ -106,10 +106,10 @@ public class WebPresenter extends BasePresenter<WebModelContract, WebViewContrac
      * 保存阅读记录
      */
     private void saveReadRecord() {
-        e();
+        unDispose();
         if (readCounts != null && readCounts.size() > 0) {
-            String counts = f_2.e(readCounts, SparseIntArray.class);
-            s_2.a().j(readTimeKey, counts);
+            String counts = GsonUtils.toJson(readCounts, SparseIntArray.class);
+            SPUtils.getInstance().put(readTimeKey, counts);
         }
     }
 
@@ -124,9 +124,9 @@ public class WebPresenter extends BasePresenter<WebModelContract, WebViewContrac
      * 恢复阅读记录
      */
     private void restoreReadRecord() {
-        String counts = s_2.a().e(readTimeKey);
+        String counts = SPUtils.getInstance().getString(readTimeKey);
         if (!TextUtils.isEmpty(counts)) {
-            readCounts = f_2.b(counts, SparseIntArray.class);
+            readCounts = GsonUtils.fromJson(counts, SparseIntArray.class);
             if (readCounts.size() > 0) {
                 for (int i = 0; i < readCounts.size(); i++) {
                     totalReadSeconds += readCounts.valueAt(i);
@@ -141,10 +141,10 @@ public class WebPresenter extends BasePresenter<WebModelContract, WebViewContrac
     }
 
     private void initAgentWeb() {
-        IWebLayout webLayout = mRootView.getWebLayout();
-        agentWeb = AgentWeb.with(mRootView.getHostActivity())//传入Activity or Fragment
-                .setAgentWebParent(mRootView.getWebParent(), new ViewGroup.LayoutParams(-1, -1))//传入AgentWeb 的父控件
-                .useDefaultIndicator(mRootView.getHostActivity().getResources().getColor(R.color.colorPrimary))//设置进度条颜色
+        IWebLayout webLayout = mRootView.createWebLayout();
+        agentWeb = AgentWeb.with(mRootView.getActivity())//传入Activity or Fragment
+                .setAgentWebParent(mRootView.getWebParentView(), new ViewGroup.LayoutParams(-1, -1))//传入AgentWeb 的父控件
+                .useDefaultIndicator(mRootView.getActivity().getResources().getColor(R.color.colorPrimary))//设置进度条颜色
                 .setAgentWebWebSettings(createWebSettings())//设置 IAgentWebSettings。
                 .setWebChromeClient(mRootView.getWebChromeClient())//WebChromeClient
                 .setWebViewClient(mRootView.getWebViewClient())//WebViewClient
@@ -158,8 +158,8 @@ public class WebPresenter extends BasePresenter<WebModelContract, WebViewContrac
                 .go(mRootView.getUrl());
         // 添加js 交互能力
         agentWeb.getJsInterfaceHolder()
-                .addJavaObject("android", new WebJsBridge(mRootView.getHostActivity(), webLayout.getWebView()))
-                .addJavaObject("dysdk", new WebJsBridge(mRootView.getHostActivity(), webLayout.getWebView()));
+                .addJavaObject("android", new WebJsBridge(mRootView.getActivity(), webLayout.getWebView()))
+                .addJavaObject("dysdk", new WebJsBridge(mRootView.getActivity(), webLayout.getWebView()));
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
@@ -203,6 +203,11 @@ public class WebPresenter extends BasePresenter<WebModelContract, WebViewContrac
         this.application = null;
         agentWeb.getWebLifeCycle().onDestroy();
         saveReadRecord();
+    }
+
+    /** Back from the screen the page opened (request 4098): the page shows the new state. */
+    public void handleActivityResult() {
+        agentWeb.getWebCreator().getWebView().reload();
     }
 
     public AgentWeb getAgentWeb() {

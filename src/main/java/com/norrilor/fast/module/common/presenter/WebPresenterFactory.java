@@ -4,22 +4,23 @@ import android.app.Application;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import pa.a_2;
+import com.jess.arms.integration.AppManager;
+import javax.inject.Provider;
 
-import s3.WebModelContract;
-import s3.WebViewContract;
+import contract.WebModelContract;
+import contract.WebViewContract;
 
-public final class WebPresenterFactory implements oa.b_2<WebPresenter> {
-    private final a_2<WebModelContract> modelProvider;
-    private final a_2<WebViewContract> viewProvider;
-    private final a_2<RxErrorHandler> errorHandlerProvider;
-    private final a_2<Application> applicationProvider;
-    private final a_2<w9.c_2> cacheManagerProvider;
-    private final a_2<z9.d_2> dataManagerProvider;
+public final class WebPresenterFactory implements dagger.internal.Factory<WebPresenter> {
+    private final Provider<WebModelContract> modelProvider;
+    private final Provider<WebViewContract> viewProvider;
+    private final Provider<RxErrorHandler> errorHandlerProvider;
+    private final Provider<Application> applicationProvider;
+    private final Provider<com.jess.arms.integration.cache.Cache<String, Object>> cacheManagerProvider;
+    private final Provider<AppManager> dataManagerProvider;
 
-    public WebPresenterFactory(a_2<WebModelContract> modelProvider, a_2<WebViewContract> viewProvider,
-                               a_2<RxErrorHandler> errorHandlerProvider, a_2<Application> applicationProvider,
-                               a_2<w9.c_2> cacheManagerProvider, a_2<z9.d_2> dataManagerProvider) {
+    public WebPresenterFactory(Provider<WebModelContract> modelProvider, Provider<WebViewContract> viewProvider,
+                               Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
+                               Provider<com.jess.arms.integration.cache.Cache<String, Object>> cacheManagerProvider, Provider<AppManager> dataManagerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -28,9 +29,9 @@ public final class WebPresenterFactory implements oa.b_2<WebPresenter> {
         this.dataManagerProvider = dataManagerProvider;
     }
 
-    public static WebPresenterFactory create(a_2<WebModelContract> modelProvider, a_2<WebViewContract> viewProvider,
-                    a_2<RxErrorHandler> errorHandlerProvider, a_2<Application> applicationProvider,
-                    a_2<w9.c_2> cacheManagerProvider, a_2<z9.d_2> dataManagerProvider) {
+    public static WebPresenterFactory create(Provider<WebModelContract> modelProvider, Provider<WebViewContract> viewProvider,
+                    Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
+                    Provider<com.jess.arms.integration.cache.Cache<String, Object>> cacheManagerProvider, Provider<AppManager> dataManagerProvider) {
         return new WebPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, cacheManagerProvider, dataManagerProvider);
     }
 

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import z9.d_2;
+import com.jess.arms.integration.AppManager;
 
 public final class WebPresenterMembersInjector {
     public static void injectErrorHandler(WebPresenter instance, RxErrorHandler errorHandler) {
@@ -15,11 +15,11 @@ public final class WebPresenterMembersInjector {
         instance.application = application;
     }
 
-    public static void injectWebService(WebPresenter instance, w9.c_2 cacheManager) {
+    public static void injectWebService(WebPresenter instance, com.jess.arms.integration.cache.Cache<String, Object> cacheManager) {
         instance.cacheManager = cacheManager;
     }
 
-    public static void injectDataService(WebPresenter instance, d_2 dataManager) {
+    public static void injectDataService(WebPresenter instance, AppManager dataManager) {
         instance.dataManager = dataManager;
     }
 }

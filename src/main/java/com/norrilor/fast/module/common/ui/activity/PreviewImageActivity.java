@@ -13,17 +13,16 @@ import base.BaseActivity;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.RegexUtils;
 import com.norrilor.component.commonsdk.core.ViewConfig;
 import com.norrilor.fast.R;
-import com.norrilor.fast.R2;
 import com.norrilor.fast.bean.Image;
 import com.norrilor.fast.module.common.presenter.PreviewImagePresenter;
 
 import adapter.PreviewImageAdapter;
 import app.activity.di.PreviewImageComponent;
 import contract.PreviewImageRepoModule;
-import di.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 import module.PreviewImageModule;
 
 import java.util.ArrayList;
@@ -34,11 +33,11 @@ import java.util.ArrayList;
  */
 public class PreviewImageActivity extends BaseActivity<PreviewImagePresenter> implements PreviewImageRepoModule, ViewPager.OnPageChangeListener {
 
-    @BindView(R2.id.mViewPager)
+    @BindView(R.id.mViewPager)
     ViewPager mViewPager;
-    @BindView(R2.id.view_preview_indicator)
+    @BindView(R.id.view_preview_indicator)
     TextView mTextView;
-    @BindView(R2.id.iv_download)
+    @BindView(R.id.iv_download)
     ImageView mIvDownload;
 
     private ArrayList<Image> images;
@@ -55,9 +54,9 @@ public class PreviewImageActivity extends BaseActivity<PreviewImagePresenter> im
 
 
     @Override
-    public void initComponent(AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
         PreviewImageComponent.newBuilder()
-                .initialize(appComponent)
+                .appComponent(appComponent)
                 .module(new PreviewImageModule(this))
                 .build()
                 .inject(this);
@@ -98,12 +97,12 @@ public class PreviewImageActivity extends BaseActivity<PreviewImagePresenter> im
 
     /**
      * currentPosition must be a valid index into images. The text is 1-based, so position 2 of 5
-     * images shows "3/5". The download button's visibility follows r_2.b on the image path.
+     * images shows "3/5". The download button shows only when the image path is a URL.
      */
     private void updateIndicator(int currentPosition) {
         mTextView.setText((currentPosition + 1) + "/" + images.size());
         Image image = images.get(currentPosition);
-        mIvDownload.setVisibility(r_2.b(image.getPath()) ? View.VISIBLE : View.GONE);
+        mIvDownload.setVisibility(RegexUtils.isURL(image.getPath()) ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -112,13 +111,13 @@ public class PreviewImageActivity extends BaseActivity<PreviewImagePresenter> im
     }
 
 
-    @OnClick(R2.id.iv_download)
+    @OnClick(R.id.iv_download)
     public void download() {
         // The page is read from the pager at click time, so the saved image is the one on screen.
         int currentPosition = mViewPager.getCurrentItem();
         Image image = images.get(currentPosition);
         showMessage(getString(R.string.save_image_successfully));
-        mPresenter.downloadImage(image);
+        mPresenter.saveImage(image);
     }
 
     /**
@@ -126,7 +125,7 @@ public class PreviewImageActivity extends BaseActivity<PreviewImagePresenter> im
      * presenter's message as given.
      */
     @Override
-    public void showResult(boolean result, String message) {
+    public void onSaveResult(boolean result, String message) {
         if(result){
             showMessage(getString(R.string.share_success));
         }else{

@@ -13,8 +13,7 @@ import butterknife.internal.Utils;
 import com.norrilor.fast.R;
 
 /**
- * ButterKnife binding. It uses R ids while the activity's annotations use R2, because annotation
- * values must be compile-time constants.
+ * ButterKnife binding, on the same R ids as the activity's annotations.
  */
 public class PreviewImageActivity_ViewBinding implements Unbinder {
   private PreviewImageActivity target;

@@ -16,13 +16,12 @@ import butterknife.OnClick;
 import com.norrilor.component.commonres.widget.radius.RadiusImageView;
 import com.norrilor.component.commonsdk.entity.User;
 import com.norrilor.fast.R;
-import com.norrilor.fast.R2;
 import com.norrilor.fast.module.common.presenter.QRCodePresenter;
 import com.norrilor.fast.module.common.ui.dialog.ShareSheetDialog;
 
 import app.activity.di.QRCodeComponent;
 import contract.QRCodeViewContract;
-import di.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 import image.ImageLoader;
 import module.QRCodeModule;
 import router.RouterManager;
@@ -33,15 +32,15 @@ import app.util.SessionManager;
  * plus a share action.
  */
 public class QRCodeActivity extends BaseActivity<QRCodePresenter> implements QRCodeViewContract {
-    @BindView(R2.id.iv_avatar)
+    @BindView(R.id.iv_avatar)
     RadiusImageView mRivAvatar;
-    @BindView(R2.id.tv_nickname)
+    @BindView(R.id.tv_nickname)
     TextView mTvNickname;
-    @BindView(R2.id.iv_qr_code)
+    @BindView(R.id.iv_qr_code)
     ImageView mIvPrCode;
-    @BindView(R2.id.cl_qr_code)
+    @BindView(R.id.cl_qr_code)
     ConstraintLayout mClCode;
-    @BindView(R2.id.tv_mine)
+    @BindView(R.id.tv_mine)
     TextView mTvMine;
 
     @Override
@@ -51,9 +50,9 @@ public class QRCodeActivity extends BaseActivity<QRCodePresenter> implements QRC
     }
 
     @Override
-    public void initComponent(AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
         QRCodeComponent.newBuilder()
-                .initialize(appComponent)
+                .appComponent(appComponent)
                 .module(new QRCodeModule(this))
                 .build()
                 .inject(this);
@@ -64,16 +63,16 @@ public class QRCodeActivity extends BaseActivity<QRCodePresenter> implements QRC
         // Requires a logged-in session. The user is read field by field with no null check.
         User user = SessionManager.getUser();
         //加载头像
-        ImageLoader.loadImage(mRivAvatar, user.getHead());
+        ImageLoader.load(mRivAvatar, user.getHead());
         mTvNickname.setText(user.getNick_name());
         // The presenter returns the bitmap directly, so it is generated on the thread running
         // initData.
-        Bitmap qrBitmap = mPresenter.createQrCode(user.getScan_qr_code());
+        Bitmap qrBitmap = mPresenter.createQrBitmap(user.getScan_qr_code());
         mIvPrCode.setImageBitmap(qrBitmap);
         mTvMine.setText(user.getRecommend_id());
     }
 
-    @OnClick(R2.id.tv_share)
+    @OnClick(R.id.tv_share)
     public void onShareClick() {
         // A tap does nothing until a server config has been loaded.
         if (SessionManager.getServerConfig() != null) {

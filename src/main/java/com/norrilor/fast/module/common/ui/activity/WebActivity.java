@@ -20,7 +20,6 @@ import butterknife.OnClick;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.norrilor.fast.R;
-import com.norrilor.fast.R2;
 import com.norrilor.fast.module.common.presenter.WebPresenter;
 import com.just.agentweb.IWebLayout;
 import com.just.agentweb.WebChromeClient;
@@ -30,7 +29,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import app.activity.di.WebComponent;
 import contract.WebViewContract;
 import app.core.ToastUtil;
-import di.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 import module.WebModule;
 import router.RouterManager;
 import app.util.EventUtils;
@@ -48,13 +47,13 @@ public class WebActivity extends BaseActivity<WebPresenter> implements WebViewCo
      */
     String url;
     int showExitAd;
-    @BindView(R2.id.fl_web_root)
+    @BindView(R.id.fl_web_root)
     FrameLayout mFlWebRoot;
-    @BindView(R2.id.vg_toolbar)
+    @BindView(R.id.vg_toolbar)
     ViewGroup mVgToolbar;
-    @BindView(R2.id.lav_article)
+    @BindView(R.id.lav_article)
     LottieAnimationView mLavArticle;
-    @BindView(R2.id.tv_article_reward)
+    @BindView(R.id.tv_article_reward)
     TextView mTvArticleReward;
 
     private SmartRefreshLayout mRefreshLayout;
@@ -76,7 +75,7 @@ public class WebActivity extends BaseActivity<WebPresenter> implements WebViewCo
         // The cast requires the web layout's root to be a SmartRefreshLayout. The field is kept
         // because onPageFinished uses it.
         mRefreshLayout = (SmartRefreshLayout) webLayout.getLayout();
-        mRefreshLayout.E(false);
+        mRefreshLayout.setEnableRefresh(false);
         return webLayout;
     }
 
@@ -98,20 +97,20 @@ public class WebActivity extends BaseActivity<WebPresenter> implements WebViewCo
     }
 
     @Override
-    public void initComponent(AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
         WebComponent.newBuilder()
-                .initialize(appComponent)
+                .appComponent(appComponent)
                 .module(new WebModule(this))
                 .build()
                 .inject(this);
     }
 
-    @OnClick(R2.id.iv_back)
+    @OnClick(R.id.iv_back)
     public void back(View v) {
         onBackPressed();
     }
 
-    @OnClick(R2.id.iv_close)
+    @OnClick(R.id.iv_close)
     public void close() {
         killMyself();
     }
@@ -142,15 +141,15 @@ public class WebActivity extends BaseActivity<WebPresenter> implements WebViewCo
 
     @Override
     public void toggleRewardAnimation() {
-        // Made visible once. Later calls only start or continue the animation when q() is false.
+        // Made visible once. Later calls only start or continue the animation when it is not running.
         if (mLavArticle.getVisibility() != View.VISIBLE) {
             mLavArticle.setVisibility(View.VISIBLE);
         }
-        if (!mLavArticle.q()) {
+        if (!mLavArticle.isAnimating()) {
             if (mLavArticle.getProgress() > 0.0f) {
-                mLavArticle.t();
+                mLavArticle.resumeAnimation();
             } else {
-                mLavArticle.s();
+                mLavArticle.playAnimation();
             }
         }
     }
@@ -158,8 +157,8 @@ public class WebActivity extends BaseActivity<WebPresenter> implements WebViewCo
     @Override
     public void stopRewardAnimation() {
 
-        if (mLavArticle.q()) {
-            mLavArticle.r();
+        if (mLavArticle.isAnimating()) {
+            mLavArticle.pauseAnimation();
         }
     }
 
@@ -222,7 +221,7 @@ public class WebActivity extends BaseActivity<WebPresenter> implements WebViewCo
             // This runs for every finished page load, so the presenter is notified once per load,
             // not once per activity.
             super.onPageFinished(view, url);
-            mRefreshLayout.s();
+            mRefreshLayout.finishRefresh();
             mPresenter.onUrlLoaded();
         }
 

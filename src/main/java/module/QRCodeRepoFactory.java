@@ -1,0 +1,10 @@
+package module;
+
+import contract.QRCodeViewContract;
+import javax.inject.Provider;
+
+public final class QRCodeRepoFactory {
+    public static Provider<QRCodeViewContract> create(QRCodeModule module) {
+        return module::provideView;
+    }
+}

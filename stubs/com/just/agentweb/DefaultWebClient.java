@@ -1,0 +1,11 @@
+// Stand-in for AgentWeb (not served): how links to other apps are opened.
+package com.just.agentweb;
+
+public final class DefaultWebClient {
+    public enum OpenOtherPageWays {
+        DERECT, ASK, DISALLOW
+    }
+
+    private DefaultWebClient() {
+    }
+}
