@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -72,7 +72,7 @@ public class UpdateDialog extends BaseDialog {
     }
 
     @Override
-    protected void initViews(View view, final c_2 dialog) {
+    protected void initViews(View view, final AlertDialog dialog) {
         // Back press and outside taps do not close this dialog. With closeVisible false, the close
         // icon is hidden as well.
         dialog.setCancelable(false);
