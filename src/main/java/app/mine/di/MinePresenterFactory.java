@@ -7,31 +7,31 @@ import com.norrilor.fast.module.mine.presenter.MinePresenterFieldInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import manager.AdManager;
+import com.jess.arms.integration.AppManager;
 
-import minecontract.MineView;
+import contract.MineView;
 import minecontract.UserService;
 
 /**
  * Builds a new MinePresenter on every get(). Nothing in this class keeps an instance, and each of
  * the five providers is read once per build.
  */
-public final class MinePresenterFactory implements oa.b_2<MinePresenter> {
-    private final pa.a_2<UserService> userRepositoryProvider;
+public final class MinePresenterFactory implements dagger.internal.Factory<MinePresenter> {
+    private final javax.inject.Provider<UserService> userRepositoryProvider;
 
-    private final pa.a_2<MineView> userCacheProvider;
+    private final javax.inject.Provider<MineView> userCacheProvider;
 
-    private final pa.a_2<RxErrorHandler> errorHandlerProvider;
+    private final javax.inject.Provider<RxErrorHandler> errorHandlerProvider;
 
-    private final pa.a_2<Application> applicationProvider;
+    private final javax.inject.Provider<Application> applicationProvider;
 
-    private final pa.a_2<AdManager> dataManagerProvider;
+    private final javax.inject.Provider<AppManager> dataManagerProvider;
 
-    public MinePresenterFactory(pa.a_2<UserService> userRepositoryProvider,
-                                pa.a_2<MineView> userCacheProvider,
-                                pa.a_2<RxErrorHandler> errorHandlerProvider,
-                                pa.a_2<Application> applicationProvider,
-                                pa.a_2<AdManager> dataManagerProvider) {
+    public MinePresenterFactory(javax.inject.Provider<UserService> userRepositoryProvider,
+                                javax.inject.Provider<MineView> userCacheProvider,
+                                javax.inject.Provider<RxErrorHandler> errorHandlerProvider,
+                                javax.inject.Provider<Application> applicationProvider,
+                                javax.inject.Provider<AppManager> dataManagerProvider) {
         this.userRepositoryProvider = userRepositoryProvider;
         this.userCacheProvider = userCacheProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -42,11 +42,11 @@ public final class MinePresenterFactory implements oa.b_2<MinePresenter> {
     /**
      * Static form of the constructor, taking the same five providers in the same order.
      */
-    public static MinePresenterFactory create(pa.a_2<UserService> userRepositoryProvider,
-                                              pa.a_2<MineView> userCacheProvider,
-                                              pa.a_2<RxErrorHandler> errorHandlerProvider,
-                                              pa.a_2<Application> applicationProvider,
-                                              pa.a_2<AdManager> dataManagerProvider) {
+    public static MinePresenterFactory create(javax.inject.Provider<UserService> userRepositoryProvider,
+                                              javax.inject.Provider<MineView> userCacheProvider,
+                                              javax.inject.Provider<RxErrorHandler> errorHandlerProvider,
+                                              javax.inject.Provider<Application> applicationProvider,
+                                              javax.inject.Provider<AppManager> dataManagerProvider) {
         return new MinePresenterFactory(
                 userRepositoryProvider, userCacheProvider, errorHandlerProvider, applicationProvider, dataManagerProvider);
     }
@@ -54,7 +54,7 @@ public final class MinePresenterFactory implements oa.b_2<MinePresenter> {
     @Override
     public MinePresenter get() {
         // Only the first two providers go into the constructor. The error handler, application and
-        // AdManager are set after the presenter exists, so the MinePresenter constructor cannot
+        // AppManager are set after the presenter exists, so the MinePresenter constructor cannot
         // use them.
         MinePresenter presenter =
                 new MinePresenter(userRepositoryProvider.get(), userCacheProvider.get());

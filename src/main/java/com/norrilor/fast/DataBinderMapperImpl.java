@@ -83,4 +83,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // For every layout, this overload returns null once the tag check passes.
         return null;
     }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if ("layout/home_fragment_home_0".equals(tag)) {
+            return R.layout.home_fragment_home;
+        }
+        if ("layout/user_fragment_user_0".equals(tag)) {
+            return R.layout.user_fragment_user;
+        }
+        return 0;
+    }
+
+    /** The app's layouts declare no binding variables. */
+    @Override
+    public String convertBrIdToString(int id) {
+        return null;
+    }
 }

@@ -138,8 +138,9 @@ public class AppDelegate implements AppLifecycles {
     }
 
     /**
-     * Runs a DialogConfig fragment's hooks (setupComponent when created, initViews once its view or
-     * dialog exists) and publishes a FragmentLifecycleSource's lifecycle for RxLifecycle.
+     * Runs a fragment's hooks (DialogConfig: setupComponent when created, initViews once its view or
+     * dialog exists; IFragment: setupFragmentComponent and initData likewise) and publishes a
+     * FragmentLifecycleSource's lifecycle for RxLifecycle.
      */
     private final class FragmentDelegate extends FragmentManager.FragmentLifecycleCallbacks {
         private void publish(Fragment f, FragmentEvent event) {
@@ -158,6 +159,9 @@ public class AppDelegate implements AppLifecycles {
             if (f instanceof DialogConfig) {
                 ((DialogConfig) f).setupComponent(appComponent);
             }
+            if (f instanceof IFragment) {
+                ((IFragment) f).setupFragmentComponent(appComponent);
+            }
             publish(f, FragmentEvent.CREATE);
         }
 
@@ -170,6 +174,9 @@ public class AppDelegate implements AppLifecycles {
         public void onFragmentActivityCreated(FragmentManager fm, Fragment f, Bundle savedInstanceState) {
             if (f instanceof DialogConfig) {
                 ((DialogConfig) f).initViews(savedInstanceState);
+            }
+            if (f instanceof IFragment) {
+                ((IFragment) f).initData(savedInstanceState);
             }
         }
 

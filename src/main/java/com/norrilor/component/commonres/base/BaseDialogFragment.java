@@ -1,6 +1,6 @@
 package com.norrilor.component.commonres.base;
 
-import cache.DataCache;
+import com.jess.arms.integration.cache.Cache;
 import cache.CacheScope;
 
 import android.app.Dialog;
@@ -27,7 +27,7 @@ import com.trello.rxlifecycle2.android.FragmentEvent;
 import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.Subject;
 
-import log.Logger;
+import logging.Logger;
 
 import lifecycle.FragmentLifecycleSource;
 
@@ -42,11 +42,11 @@ public abstract class BaseDialogFragment<P extends IPresenter> extends DialogFra
     private Unbinder unbinder;
     private final BehaviorSubject<FragmentEvent> lifecycleSubject = BehaviorSubject.create();
 
-    private DataCache<String, Object> dataCache;
+    private Cache<String, Object> dataCache;
 
     //synchronized to avoid see half initialized values
     @Override
-    public synchronized DataCache<String, Object> getDataCache() {
+    public synchronized Cache<String, Object> getDataCache() {
         // Resolved on the first call from the host activity's app-scope cache, and reused after
         // that. The first call must happen while attached, since it reads getActivity().
         if (dataCache == null)
@@ -76,17 +76,17 @@ public abstract class BaseDialogFragment<P extends IPresenter> extends DialogFra
         // code.
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
-        k0(false);
+        setCancelable(false);
         return dialog;
     }
 
     @Override
-    public void n0(FragmentManager manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         // Any exception here is printed and swallowed, so a failed show leaves no dialog and no
         // crash.
         try {
-            manager.q().n(this).h();
-            super.n0(manager, tag);
+            manager.beginTransaction().remove(this).commit();
+            super.show(manager, tag);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -2,7 +2,7 @@ package com.norrilor.component.commonres.list;
 
 import app.util.LoadingTransformer;
 
-import utils.RxLifecycleUtil;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import com.norrilor.component.commonsdk.core.ServicesObserver;
 import com.jess.arms.mvp.BasePresenter;
@@ -58,7 +58,7 @@ public abstract class BaseListPresenter<T, M extends IModel, V extends ListView<
         // isShowLoading returns true. The captured page sends each result to the page that asked
         // for it.
         observable
-                .compose(RxLifecycleUtil.<List<T>>bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.<List<T>>bindToLifecycle(mRootView))
                 .compose(new LoadingTransformer<List<T>>())
                 .subscribe(new ServicesObserver<List<T>>(this, isShowLoading() ? mRootView : null) {
                     @Override

@@ -99,8 +99,8 @@ class ListDelegate<T> {
         refreshLayout = root.findViewById(R.id.public_base_recycler_layout);
         // The refresh layout is optional. Without it there is no pull-to-refresh.
         if (refreshLayout != null) {
-            refreshLayout.D(false);
-            refreshLayout.G(this::onRefresh);
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.setOnRefreshListener(this::onRefresh);
             // let the refresh layout take the remaining space of a LinearLayout parent
             if (refreshLayout.getParent() instanceof LinearLayout) {
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) refreshLayout.getLayoutParams();
@@ -157,7 +157,7 @@ class ListDelegate<T> {
             if (useErrorView) showErrorView();
         }
         if (refreshLayout != null) {
-            refreshLayout.v(isSuccess);
+            refreshLayout.finishRefresh(isSuccess);
         }
     }
 

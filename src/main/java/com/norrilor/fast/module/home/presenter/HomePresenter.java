@@ -9,7 +9,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import homecontract.HomeContractModel;
 import homecontract.HomeContractView;
 
-import z9.d_2;
+import com.jess.arms.integration.AppManager;
 
 /**
  * HomePresenterFieldInjector fills the fields after construction and onDestroy clears them, so
@@ -18,7 +18,7 @@ import z9.d_2;
 public class HomePresenter extends BasePresenter<HomeContractModel, HomeContractView> {
 
     RxErrorHandler rxErrorHandler;
-    d_2 dataManager;
+    AppManager dataManager;
     Application application;
 
     public HomePresenter(HomeContractModel model, HomeContractView rootView) {

@@ -4,14 +4,14 @@ import android.app.Application;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import z9.d_2;
+import com.jess.arms.integration.AppManager;
 
 /**
  * Sets HomePresenter's fields, which have no access modifier, so this class must stay in the same
  * package.
  */
 public final class HomePresenterFieldInjector {
-  public static void setDataManager(HomePresenter target, d_2 dataManager) {
+  public static void setDataManager(HomePresenter target, AppManager dataManager) {
     target.dataManager = dataManager;
   }
 

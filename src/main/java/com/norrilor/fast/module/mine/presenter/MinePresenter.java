@@ -6,10 +6,10 @@ import com.jess.arms.mvp.BasePresenter;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import minecontract.MineView;
+import contract.MineView;
 import minecontract.UserService;
 
-import z9.d_2;
+import com.jess.arms.integration.AppManager;
 
 /**
  * MinePresenterFieldInjector fills the fields after construction and onDestroy clears them, so
@@ -18,7 +18,7 @@ import z9.d_2;
 public class MinePresenter extends BasePresenter<UserService, MineView> {
 
     RxErrorHandler rxErrorHandler;
-    d_2 dataManager;
+    AppManager dataManager;
     Application application;
 
     public MinePresenter(UserService model, MineView rootView) {

@@ -24,10 +24,10 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     private FragmentHomeBinding binding;
 
     @Override
-    public View onCreateView2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToParent is false because the fragment manager adds the returned root to the
         // container itself. Attaching here as well would add it twice.
-        binding= DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_home,container,false);
+        binding= DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.home_fragment_home,container,false);
         return binding.getRoot();
     }
 

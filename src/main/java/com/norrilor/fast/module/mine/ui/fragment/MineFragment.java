@@ -13,7 +13,7 @@ import component.DaggerMineComponent;
 import contract.MineView;
 import module.MineModule;
 
-import di.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 public class MineFragment extends BaseFragment<MinePresenter> implements MineView {
 
@@ -21,7 +21,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
 
     @Override
     public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = inflater.inflate(R.layout.fragment_mine, container, false);
+        rootView = inflater.inflate(R.layout.user_fragment_user, container, false);
         return rootView;
     }
 
