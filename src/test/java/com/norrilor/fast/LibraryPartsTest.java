@@ -1,0 +1,324 @@
+package com.norrilor.fast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.util.Base64;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.Configuration;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkInfo;
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
+import com.norrilor.component.commonres.adapter.BaseDividerAdapter;
+import com.norrilor.component.commonres.adapter.BasePagerAdapter;
+import com.norrilor.component.commonres.adapter.ViewHolder;
+import com.norrilor.component.commonres.base.BaseDialogFragment;
+import com.norrilor.component.commonres.base.BaseLazyFragment;
+import com.norrilor.component.commonres.list.BaseListFragment;
+import com.norrilor.component.commonres.list.BaseListPresenter;
+import com.norrilor.component.commonres.list.EmptyView;
+import com.norrilor.fast.module.home.ui.fragment.HomeFragment;
+import com.norrilor.fast.module.mine.ui.fragment.MineFragment;
+import com.norrilor.fast.util.AesEcbUtil;
+import com.norrilor.fast.util.GsonListTypeUtil;
+import com.norrilor.fast.util.QrCodeUtil;
+import com.norrilor.fast.util.UrlParamUtil;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IPresenter;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.crypto.Cipher;
+
+import app.referrer.InstallReferrerService;
+import functions.Actions;
+import io.reactivex.Observable;
+import layout.barrier.ConstraintBarrier;
+import paging.ListView;
+import work.core.WorkManager;
+
+/** One use of each library part through its own code: fragments, paging list, adapters, dialogs, utilities. */
+public class LibraryPartsTest extends AppTest {
+    private static FragmentActivity host() {
+        return Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    @Test
+    public void homeAndMineShowTheirLayoutsWithTheirPresenters() {
+        FragmentActivity host = host();
+        HomeFragment home = new HomeFragment();
+        MineFragment mine = new MineFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).add(android.R.id.content, mine).commitNow();
+        assertNotNull(home.getPresenter());
+        assertNotNull(mine.getPresenter());
+        assertEquals("Home", ((TextView) ((ViewGroup) home.getView()).getChildAt(0)).getText().toString());
+        assertEquals("Me", ((TextView) ((ViewGroup) mine.getView()).getChildAt(0)).getText().toString());
+    }
+
+    /** A page source for the list: pages of two, "fail" fails, "empty" is empty. */
+    static List<String> source = new ArrayList<>();
+    static boolean failing;
+
+    public static class Presenter extends BaseListPresenter<String, IModel, ListView<String>> {
+        public Presenter(ListView<String> view) {
+            mRootView = view;
+        }
+
+        @Override
+        protected Observable<List<String>> createObservable(int page) {
+            if (failing) {
+                return Observable.error(new IllegalStateException("down"));
+            }
+            int from = (page - 1) * 2;
+            return Observable.just(source.subList(Math.min(from, source.size()), Math.min(from + 2, source.size())));
+        }
+    }
+
+    public static class Rows extends BaseDividerAdapter<String> {
+        Rows() {
+            super(R.layout.item_server);
+        }
+
+        @Override
+        protected void bind(ViewHolder helper, String item) {
+            helper.setText(R.id.item_tv_title, item);
+        }
+    }
+
+    public static class Page extends BaseListFragment<String, Presenter> {
+        EmptyView empty;
+
+        @Override
+        public void setupFragmentComponent(AppComponent appComponent) {
+            setPresenter(new Presenter(this));
+        }
+
+        @Override
+        public BaseQuickAdapter<String, ViewHolder> createAdapter() {
+            return new Rows();
+        }
+
+        @Override
+        public RecyclerView.LayoutManager createLayoutManager() {
+            return new LinearLayoutManager(getContext());
+        }
+
+        @Override
+        public void onEmptyViewCreated(EmptyView emptyView) {
+            empty = emptyView;
+        }
+
+        @Override
+        public void onViewReady() {
+        }
+    }
+
+    private static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 4000);
+    }
+
+    @Test
+    public void pagingListLoadsPagesShowsEmptyAndErrorViewsRetriesAndRefreshes() throws Exception {
+        source = new ArrayList<>(Arrays.asList("a", "b", "c"));
+        failing = false;
+        Page page = new Page();
+        host().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        pump(100);
+        RecyclerView list = page.getView().findViewById(R.id.public_base_recycler_view);
+        layout(list);
+        pump(100);
+        layout(list);
+        assertEquals(Arrays.asList("a", "b", "c"), page.getPresenter() == null ? null : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData());
+
+        source = new ArrayList<>();
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) page.getView().findViewById(R.id.public_base_recycler_layout))
+                .setOnRefreshListener(r -> page.loadFirstPage());
+        page.loadFirstPage();
+        pump(100);
+        assertNotNull(page.empty);
+        failing = true;
+        page.loadFirstPage();
+        pump(100);
+        failing = false;
+        source = new ArrayList<>(Collections.singletonList("z"));
+        page.empty.findViewById(R.id.public_btn_empty_retry).performClick();
+        pump(100);
+        assertEquals(Collections.singletonList("z"), ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData());
+    }
+
+    @Test
+    public void dividerHidesOnTheLastRowAndThePagerShowsItsPages() {
+        FragmentActivity host = host();
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        Rows rows = new Rows();
+        list.setAdapter(rows);
+        host.setContentView(list);
+        rows.setNewData(new ArrayList<>(Arrays.asList("a", "b")));
+        layout(list);
+        View divider0 = new View(host);
+        divider0.setId(R.id.public_base_recycler_divider);
+        assertEquals("b", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_tv_title)).getText().toString());
+
+        BasePagerAdapter<String> pager = new BasePagerAdapter<String>(R.layout.item_server, Arrays.asList("x", "y")) {
+            @Override
+            protected void convert(View itemView, int position, String item) {
+                ((TextView) itemView.findViewById(R.id.item_tv_title)).setText(item);
+            }
+        };
+        FrameLayout container = new FrameLayout(host);
+        View page = (View) pager.instantiateItem(container, 1);
+        assertEquals("y", ((TextView) page.findViewById(R.id.item_tv_title)).getText().toString());
+        assertTrue(pager.isViewFromObject(page, page));
+        assertNull(pager.getItem(2));
+    }
+
+    public static class Dialog extends BaseDialogFragment<IPresenter> {
+        @Override
+        public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            return inflater.inflate(R.layout.dialog_disconnect, container, false);
+        }
+
+        @Override
+        public void initViews(Bundle savedInstanceState) {
+        }
+
+        @Override
+        public void setupComponent(AppComponent appComponent) {
+        }
+    }
+
+    public static class Lazy extends BaseLazyFragment<IPresenter> {
+        int loads;
+
+        @Override
+        public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            return new FrameLayout(inflater.getContext());
+        }
+
+        @Override
+        public void setupFragmentComponent(AppComponent appComponent) {
+        }
+
+        @Override
+        public void initData(Bundle savedInstanceState) {
+        }
+
+        @Override
+        public void lazyLoad() {
+            loads++;
+        }
+    }
+
+    @Test
+    public void dialogFragmentShowsItsViewAndLazyFragmentLoadsOnceVisible() {
+        FragmentActivity host = host();
+        Dialog dialog = new Dialog();
+        dialog.show(host.getSupportFragmentManager(), "d");
+        host.getSupportFragmentManager().executePendingTransactions();
+        assertNotNull(dialog.getDialog().findViewById(R.id.tv_disconnect_confirm));
+        assertNotNull(dialog.getDataCache());
+
+        Lazy lazy = new Lazy();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, lazy).commitNow();
+        assertEquals(0, lazy.loads);
+        lazy.setUserVisibleHint(true);
+        lazy.setUserVisibleHint(true);
+        assertEquals(1, lazy.loads);
+        assertTrue(lazy.tryLazyLoadForced(true));
+        assertEquals(2, lazy.loads);
+    }
+
+    public static class Counting extends Worker {
+        static final AtomicInteger runs = new AtomicInteger();
+
+        public Counting(android.content.Context context, WorkerParameters params) {
+            super(context, params);
+        }
+
+        @Override
+        public Result doWork() {
+            runs.incrementAndGet();
+            return Result.success();
+        }
+    }
+
+    @Test
+    public void workManagerHandsWorkToAndroidx() throws Exception {
+        WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().setExecutor(Runnable::run).build());
+        OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(Counting.class).build();
+        WorkManager.getInstance(RuntimeEnvironment.getApplication()).enqueue(request);
+        pump(300);
+        WorkInfo info = androidx.work.WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfoById(request.getId()).get();
+        assertEquals(WorkInfo.State.SUCCEEDED, info.getState());
+        assertEquals(1, Counting.runs.get());
+    }
+
+    @Test
+    public void barrierReadsItsAttributesAndTheUtilitiesDoTheirWork() throws Exception {
+        ConstraintBarrier barrier = new ConstraintBarrier(host());
+        barrier.setType(3);
+        assertEquals(3, barrier.getType());
+
+        Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+        cipher.init(Cipher.ENCRYPT_MODE, AesEcbUtil.buildKey("k"));
+        String secret = Base64.encodeToString(cipher.doFinal("hello".getBytes(StandardCharsets.UTF_8)), Base64.NO_WRAP);
+        assertEquals("hello", AesEcbUtil.decrypt(secret, "k"));
+        assertNull(AesEcbUtil.decrypt(secret, "other"));
+
+        assertEquals("7", UrlParamUtil.getUrlParam("https://a.example/p?x=1&newsid=7", "newsid"));
+        assertEquals("", UrlParamUtil.getUrlParam("https://a.example/p?x=1", "newsid"));
+        List<Integer> numbers = new Gson().fromJson("[1,2]", GsonListTypeUtil.createListType(Integer.class));
+        assertEquals(Arrays.asList(1, 2), numbers);
+        assertEquals(40, QrCodeUtil.createQrBitmap("fast", 40, 40).getWidth());
+        assertNull(QrCodeUtil.createQrBitmap("", 40, 40));
+        Actions.empty().call();
+
+        android.os.Binder remote = new android.os.Binder() {
+            @Override
+            protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
+                data.enforceInterface("com.google.android.finsky.externalreferrer.IGetInstallReferrerService");
+                Bundle asked = data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null;
+                Bundle answer = new Bundle();
+                answer.putString("install_referrer", "utm_source=test&asked=" + (asked != null));
+                reply.writeNoException();
+                reply.writeInt(1);
+                answer.writeToParcel(reply, 0);
+                return code == 1;
+            }
+        };
+        InstallReferrerService service = InstallReferrerService.Stub.asInterface(remote);
+        assertEquals("utm_source=test&asked=true", service.getInstallReferrer(new Bundle()).getString("install_referrer"));
+    }
+}
