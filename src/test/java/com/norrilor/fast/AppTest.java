@@ -25,6 +25,7 @@ public abstract class AppTest {
     @After
     public void freshProcessForTheNextTest() throws Exception {
         set(PrefsManager.class, "instance", null);
+        set(com.norrilor.component.commonsdk.core.ActivityLifecycleCallbacksImp.class, "sNoncompatDensity", 0f);
         ((java.util.Map<?, ?>) get(com.blankj.utilcode.util.SPUtils.class, null, "SP_UTILS_MAP")).clear();
         Class<?> utilsLifecycle = Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl");
         Object lifecycle = get(utilsLifecycle, null, "INSTANCE");

@@ -159,7 +159,7 @@ public class LibraryPartsTest extends AppTest {
         layout(list);
         pump(100);
         layout(list);
-        assertEquals(Arrays.asList("a", "b", "c"), page.getPresenter() == null ? null : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData());
+        assertEquals(Arrays.asList("a", "b", "c"), ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData());
 
         source = new ArrayList<>();
         ((com.scwang.smartrefresh.layout.SmartRefreshLayout) page.getView().findViewById(R.id.public_base_recycler_layout))
@@ -187,9 +187,11 @@ public class LibraryPartsTest extends AppTest {
         host.setContentView(list);
         rows.setNewData(new ArrayList<>(Arrays.asList("a", "b")));
         layout(list);
-        View divider0 = new View(host);
-        divider0.setId(R.id.public_base_recycler_divider);
-        assertEquals("b", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_tv_title)).getText().toString());
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        View last = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("b", ((TextView) last.findViewById(R.id.item_tv_title)).getText().toString());
+        assertEquals(View.VISIBLE, first.findViewById(R.id.public_base_recycler_divider).getVisibility());
+        assertEquals(View.INVISIBLE, last.findViewById(R.id.public_base_recycler_divider).getVisibility());
 
         BasePagerAdapter<String> pager = new BasePagerAdapter<String>(R.layout.item_server, Arrays.asList("x", "y")) {
             @Override

@@ -90,4 +90,50 @@ public class StartTest extends AppTest {
         assertEquals(7, messages.get(0).what);
         assertSame("progress", messages.get(0).obj);
     }
+
+    private static String nextStarted() {
+        android.content.Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return next == null || next.getComponent() == null ? null : next.getComponent().getClassName();
+    }
+
+    @Test
+    public void splashOpensTheMainScreenOnceTheBarIsDoneAndNoAdCanShow() throws Exception {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        String opened = null;
+        for (int i = 0; i < 30 && opened == null; i++) {
+            pump(100);
+            opened = nextStarted();
+        }
+        assertEquals(com.norrilor.fast.module.main.ui.activity.MainActivity.class.getName(), opened);
+    }
+
+    @Test
+    public void loadedAppOpenAdIsShownAtTheEndOfTheBarAndItsDismissalOpensMain() throws Exception {
+        ad.AdRequestConfig.setFill(true);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        String opened = null;
+        for (int i = 0; i < 30 && opened == null; i++) {
+            pump(100);
+            opened = nextStarted();
+        }
+        assertEquals(com.google.android.gms.ads.AdActivity.class.getName(), opened);
+        Robolectric.buildActivity(com.google.android.gms.ads.AdActivity.class).setup().pause().stop().destroy();
+        for (int i = 0; i < 10 && (opened = nextStarted()) == null; i++) {
+            pump(100);
+        }
+        assertEquals(com.norrilor.fast.module.main.ui.activity.MainActivity.class.getName(), opened);
+        ad.AdRequestConfig.setFill(false);
+    }
+
+    @Test
+    public void mainScreenChromeFollowsItsViewConfig() throws Exception {
+        com.norrilor.fast.util.PrefsManager.getInstance().setAgreePrivacyPolicy(true);
+        android.app.Activity main = Robolectric.buildActivity(com.norrilor.fast.module.main.ui.activity.MainActivity.class).setup().get();
+        assertEquals(android.view.View.GONE, main.findViewById(R.id.base_toolbar_back).getVisibility());
+        assertEquals(android.view.View.GONE, main.findViewById(R.id.base_toolbar_divider).getVisibility());
+        assertEquals("Fast", ((android.widget.TextView) main.findViewById(R.id.base_toolbar_title)).getText().toString());
+        assertNotNull(((androidx.appcompat.app.AppCompatActivity) main).getSupportActionBar());
+    }
 }
