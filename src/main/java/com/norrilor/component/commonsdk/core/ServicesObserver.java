@@ -114,7 +114,7 @@ public abstract class ServicesObserver<T> implements Observer<T> {
         } else {
             onServicesException(new ServicesException(-1001, "unknown error"));
         }
-        // Rx delivers onError or onComplete, never both, so u() runs once per stream.
+        // Rx delivers onError or onComplete, never both, so hideLoading() runs once per stream.
         if (mRootView != null) {
             mRootView.hideLoading();
         }

@@ -45,7 +45,7 @@ class SplashActivity : BaseActivity<SplashPresenter>(), SplashView {
      */
     private var adShowing = false
     /**
-     * Cleared by the b() callback under "show_splash_ad". While it is false, showAd does nothing.
+     * Cleared when the app goes to the background. While it is false, showAd does nothing.
      */
     private var adAllowed = true
 
@@ -100,7 +100,7 @@ class SplashActivity : BaseActivity<SplashPresenter>(), SplashView {
         activity.progressValue = it.animatedValue as Int
         activity.progressText.translationX = activity.progressValue.toFloat() * progressDelta
         activity.progressImage.translationX = progressDelta * activity.progressValue.toFloat()
-        // At 100 the bar is done. Navigation happens here unless both k_2.b() and ads are on; in
+        // At 100 the bar is done. Navigation happens here unless both the network is up and ads are on; in
         // that case the presenter timer is started instead.
         if (activity.progressValue >= 100) {
             if (NetworkUtils.isConnected()) {
@@ -172,7 +172,7 @@ class SplashActivity : BaseActivity<SplashPresenter>(), SplashView {
     }
 
     private fun registerSplashAdEvent() {
-        // Registered under "show_splash_ad" and paired with the release in onDestroy. When ads are
+        // Registered as the app status listener and paired with the release in onDestroy. When ads are
         // allowed again, the ad is shown at once if the bar is done, no ad is showing, time
         // remains and an ad has loaded.
         AppUtils.registerAppStatusChangedListener(splashAdListener)
