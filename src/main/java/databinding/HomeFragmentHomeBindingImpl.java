@@ -4,34 +4,9 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-/** Binds home_fragment_home, which has no variables. */
+/** Binds home_fragment_home. */
 public class HomeFragmentHomeBindingImpl extends FragmentHomeBinding {
     public HomeFragmentHomeBindingImpl(DataBindingComponent component, View root) {
         super(component, root);
-        root.setTag(null);
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
     }
 }

@@ -17,7 +17,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshHandle {
     }
 
     private boolean enableRefresh = true;
-    private boolean enableLoadMore = true;
     private boolean refreshing;
     private OnRefreshListener listener;
     private float downY;
@@ -35,8 +34,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshHandle {
         return this;
     }
 
+    /** Loading more is the list adapter's footer here; the layout only refreshes. */
     public RefreshHandle setEnableLoadMore(boolean enabled) {
-        enableLoadMore = enabled;
         return this;
     }
 
