@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -33,8 +32,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.simple.eventbus.EventBus;
-import org.simple.eventbus.Subscriber;
 
 import java.io.ByteArrayOutputStream;
 import java.net.InetSocketAddress;
@@ -115,15 +112,6 @@ public class CardsTest extends AppTest {
             assertEquals(android.view.View.GONE, preview.findViewById(R.id.iv_download).getVisibility());
         } finally {
             images.stop(0);
-        }
-    }
-
-    public static class Shares {
-        int videos;
-
-        @Subscriber(tag = "share_video")
-        public void onShare(String url) {
-            videos++;
         }
     }
 

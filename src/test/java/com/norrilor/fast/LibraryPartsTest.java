@@ -1,13 +1,11 @@
 package com.norrilor.fast;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
-import android.os.IBinder;
 import android.os.Parcel;
 import android.util.Base64;
 import android.view.LayoutInflater;
@@ -17,7 +15,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -143,6 +140,14 @@ public class LibraryPartsTest extends AppTest {
         }
     }
 
+    /** A finger pulling the list down from its top. */
+    private static void pull(View refreshLayout) {
+        long t = android.os.SystemClock.uptimeMillis();
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 400, 0));
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 400, 0));
+    }
+
     private static void layout(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 4000);
@@ -162,17 +167,19 @@ public class LibraryPartsTest extends AppTest {
         assertEquals(Arrays.asList("a", "b", "c"), ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData());
 
         source = new ArrayList<>();
-        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) page.getView().findViewById(R.id.public_base_recycler_layout))
-                .setOnRefreshListener(r -> page.loadFirstPage());
-        page.loadFirstPage();
+        pull(page.getView().findViewById(R.id.public_base_recycler_layout));
         pump(100);
         assertNotNull(page.empty);
         failing = true;
         page.loadFirstPage();
         pump(100);
+        layout(list);
+        View error = list.getChildAt(0);
+        assertEquals("Network deviation ~ Please refresh and try again",
+                ((TextView) error.findViewById(R.id.public_tv_empty_des)).getText().toString());
         failing = false;
         source = new ArrayList<>(Collections.singletonList("z"));
-        page.empty.findViewById(R.id.public_btn_empty_retry).performClick();
+        error.findViewById(R.id.public_btn_empty_retry).performClick();
         pump(100);
         assertEquals(Collections.singletonList("z"), ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData());
     }
@@ -288,7 +295,7 @@ public class LibraryPartsTest extends AppTest {
     }
 
     @Test
-    public void barrierReadsItsAttributesAndTheUtilitiesDoTheirWork() throws Exception {
+    public void barrierKeepsItsTypeAndTheUtilitiesDoTheirWork() throws Exception {
         ConstraintBarrier barrier = new ConstraintBarrier(host());
         barrier.setType(3);
         assertEquals(3, barrier.getType());

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.DownloadManager;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Message;
 import android.view.View;
 import android.webkit.WebView;
