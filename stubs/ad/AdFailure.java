@@ -2,16 +2,10 @@
 package ad;
 
 public class AdFailure {
-    private final int code;
     private final String message;
 
-    public AdFailure(int code, String message) {
-        this.code = code;
+    public AdFailure(String message) {
         this.message = message;
-    }
-
-    public int errorCode() {
-        return code;
     }
 
     public String errorMessage() {

@@ -2,10 +2,7 @@
 package ad;
 
 public class AdLoadFailure extends AdFailure {
-    /** The SDK's "no fill" answer, which the stand-in gives unless a test asked for a fill. */
-    public static final int NO_FILL = 3;
-
-    public AdLoadFailure(int code, String message) {
-        super(code, message);
+    public AdLoadFailure(String message) {
+        super(message);
     }
 }

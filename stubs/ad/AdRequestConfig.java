@@ -21,7 +21,7 @@ public class AdRequestConfig {
             if (filling) {
                 filled.run();
             } else {
-                failed.accept(new AdLoadFailure(AdLoadFailure.NO_FILL, "No fill."));
+                failed.accept(new AdLoadFailure("No fill."));
             }
         });
     }

@@ -48,12 +48,4 @@ public class MMKV {
     public String decodeString(String key) {
         return prefs().getString(key, null);
     }
-
-    public String[] allKeys() {
-        return prefs().getAll().keySet().toArray(new String[0]);
-    }
-
-    public void removeValueForKey(String key) {
-        prefs().edit().remove(key).apply();
-    }
 }

@@ -44,10 +44,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshHandle {
         return this;
     }
 
-    public boolean isRefreshing() {
-        return refreshing;
-    }
-
     @Override
     public RefreshHandle finishRefresh(boolean success) {
         refreshing = false;

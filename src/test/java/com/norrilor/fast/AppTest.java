@@ -41,6 +41,16 @@ public abstract class AppTest {
         clear.invoke(null);
     }
 
+    /**
+     * Whether a path lies in the app's data folder. Each test's app has its own, and a path kept in a
+     * static (StorageConfig) holds the first test's, so any test's folder counts.
+     */
+    static boolean inAppData(String path) {
+        java.io.File data = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getApplicationInfo().dataDir);
+        return path.startsWith(data.getParentFile().getParent() + java.io.File.separator)
+                && path.contains(java.io.File.separator + data.getName() + java.io.File.separator);
+    }
+
     /** Runs the main looper and lets background work (HTTP, router, sockets) finish, for real. */
     static void pump(int millis) throws InterruptedException {
         for (int waited = 0; waited <= millis; waited += 20) {

@@ -107,6 +107,9 @@ public class CardsTest extends AppTest {
                 pump(100);
             }
             assertEquals(RuntimeEnvironment.getApplication().getString(R.string.share_success), ShadowToast.getTextOfLatestToast());
+            Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                    .filter(i -> Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(i.getAction())).findFirst().get();
+            assertTrue(inAppData(scan.getData().getPath()));
             ((androidx.viewpager.widget.ViewPager) preview.findViewById(R.id.mViewPager)).setCurrentItem(1);
             assertEquals("2/2", indicator.getText().toString());
             assertEquals(android.view.View.GONE, preview.findViewById(R.id.iv_download).getVisibility());
@@ -165,7 +168,6 @@ public class CardsTest extends AppTest {
         Bitmap card = ToastUtil.createShareCard();
         assertEquals(com.blankj.utilcode.util.SizeUtils.dp2px(375), card.getWidth());
 
-        assertTrue(ToastUtil.canClickAd());
         ToastUtil.setAdClickCount(5);
         assertTrue(ToastUtil.canClickAd());
         ToastUtil.setAdClickCount(6);

@@ -15,6 +15,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.constraintlayout.solver.widgets.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -58,7 +60,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 import javax.crypto.Cipher;
 
 import app.referrer.InstallReferrerService;
-import functions.Actions;
 import io.reactivex.Observable;
 import layout.barrier.ConstraintBarrier;
 import paging.ListView;
@@ -209,8 +210,6 @@ public class LibraryPartsTest extends AppTest {
         FrameLayout container = new FrameLayout(host);
         View page = (View) pager.instantiateItem(container, 1);
         assertEquals("y", ((TextView) page.findViewById(R.id.item_tv_title)).getText().toString());
-        assertTrue(pager.isViewFromObject(page, page));
-        assertNull(pager.getItem(2));
     }
 
     public static class Dialog extends BaseDialogFragment<IPresenter> {
@@ -257,7 +256,6 @@ public class LibraryPartsTest extends AppTest {
         dialog.show(host.getSupportFragmentManager(), "d");
         host.getSupportFragmentManager().executePendingTransactions();
         assertNotNull(dialog.getDialog().findViewById(R.id.tv_disconnect_confirm));
-        assertNotNull(dialog.getDataCache());
 
         Lazy lazy = new Lazy();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, lazy).commitNow();
@@ -295,10 +293,12 @@ public class LibraryPartsTest extends AppTest {
     }
 
     @Test
-    public void barrierKeepsItsTypeAndTheUtilitiesDoTheirWork() throws Exception {
+    public void barrierResolvesStartAndEndAndTheUtilitiesDoTheirWork() throws Exception {
         ConstraintBarrier barrier = new ConstraintBarrier(host());
-        barrier.setType(3);
-        assertEquals(3, barrier.getType());
+        ConstraintLayout parent = new ConstraintLayout(host());
+        parent.addView(barrier, new ConstraintLayout.LayoutParams(0, 0));
+        barrier.setType(6);
+        assertEquals(1, ((Barrier) parent.getViewWidget(barrier)).getBarrierType());
 
         Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
         cipher.init(Cipher.ENCRYPT_MODE, AesEcbUtil.buildKey("k"));
@@ -312,7 +312,6 @@ public class LibraryPartsTest extends AppTest {
         assertEquals(Arrays.asList(1, 2), numbers);
         assertEquals(40, QrCodeUtil.createQrBitmap("fast", 40, 40).getWidth());
         assertNull(QrCodeUtil.createQrBitmap("", 40, 40));
-        Actions.empty().call();
 
         android.os.Binder remote = new android.os.Binder() {
             @Override

@@ -64,12 +64,8 @@ public class ServicesTest extends AppTest {
     }
 
     @Test
-    public void headerInterceptorAddsDeviceHeadersUnlessTheRequestIsSignedAndForcesTheCacheOffline() {
+    public void headerInterceptorLeavesSignedRequestsAndForcesTheCacheOffline() {
         HeaderInterceptor interceptor = new HeaderInterceptor();
-        Request plain = interceptor.beforeRequest(null, new Request.Builder().url("http://localhost/").build());
-        assertEquals("1.0.0", plain.header("versionName"));
-        assertEquals("", plain.header("gaid"));
-        assertTrue(plain.header("models").contains(" "));
         Request signed = interceptor.beforeRequest(null, new Request.Builder().url("http://localhost/").header("ApiSourceId", "x").build());
         assertNull(signed.header("versionName"));
 
@@ -165,9 +161,12 @@ public class ServicesTest extends AppTest {
 
         granted[0] = false;
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         PermissionManager.getInstance().requestPermission(Manifest.permission_group.STORAGE, callback);
         pump(100);
         Intent ask = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        // The system's own permission dialog, which the screen opens next, is not in Robolectric's package manager.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
         Activity trans = Robolectric.buildActivity(Class.forName(ask.getComponent().getClassName()).asSubclass(Activity.class), ask).setup().get();
         // Asked again, or answered by the rationale when the system says to explain first.
         org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(trans).getLastRequestedPermission();

@@ -36,6 +36,8 @@ public class StartTest extends AppTest {
     @Test
     public void applicationBuildsTheFrameworkAndTheSplashRunsItsBar() {
         assertNotNull(component().gson());
+        java.io.File log = new java.io.File(config.StorageConfig.basePath, "log");
+        assertTrue(log.isDirectory() && inAppData(log.getPath()));
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertNotNull(splash.getPresenter());
         ProgressBar bar = splash.findViewById(R.id.main_pb_splash_progress);
@@ -109,6 +111,7 @@ public class StartTest extends AppTest {
     @Test
     public void loadedAppOpenAdIsShownAtTheEndOfTheBarAndItsDismissalOpensMain() throws Exception {
         ad.AdRequestConfig.setFill(true);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         Robolectric.buildActivity(SplashActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         String opened = null;

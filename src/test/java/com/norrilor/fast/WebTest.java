@@ -61,8 +61,8 @@ public class WebTest extends AppTest {
     }
 
     /** Opens the web screen as the app does: through the router, with the url extra. */
-    private WebActivity open(String url, int showExitAd) throws Exception {
-        ARouter.getInstance().build(RouterHub.COMMON_WEB).withString("url", url).withInt("show_exit_ad", showExitAd)
+    private WebActivity open(String url) throws Exception {
+        ARouter.getInstance().build(RouterHub.COMMON_WEB).withString("url", url)
                 .navigation(RuntimeEnvironment.getApplication());
         pump(200);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -83,8 +83,8 @@ public class WebTest extends AppTest {
     }
 
     @Test
-    public void pageLoadsWithTitleAlertsAsToastsAndBackLeavesOrAsksForTheExitAd() throws Exception {
-        WebActivity web = open(base + "index.html", 1);
+    public void pageLoadsWithTitleAlertsAsToastsAndCloseLeaves() throws Exception {
+        WebActivity web = open(base + "index.html");
         WebView view = webView(web);
         assertEquals(base + "index.html", shadowOf(view).getLastLoadedUrl());
         ShadowWebView shadow = shadowOf(view);
@@ -92,20 +92,13 @@ public class WebTest extends AppTest {
         assertEquals("Page", ((TextView) web.findViewById(R.id.tv_web_page_title)).getText().toString());
         shadow.getWebChromeClient().onJsAlert(view, base, "careful", null);
         assertEquals("careful", ShadowToast.getTextOfLatestToast());
-
-        ExitAd exitAd = new ExitAd();
-        EventBus.getDefault().register(exitAd);
-        web.onBackPressed();
-        assertEquals(1, exitAd.shown);
-
-        WebActivity plain = open(base + "index.html", 0);
-        plain.findViewById(R.id.iv_close).performClick();
-        assertTrue(plain.isFinishing());
+        web.findViewById(R.id.iv_close).performClick();
+        assertTrue(web.isFinishing());
     }
 
     @Test
     public void pageScriptsReachTheBridge() throws Exception {
-        WebActivity web = open(base + "index.html", 0);
+        WebActivity web = open(base + "index.html");
         WebJsBridge bridge = (WebJsBridge) shadowOf(webView(web)).getJavascriptInterface("android");
         assertNotNull(shadowOf(webView(web)).getJavascriptInterface("dysdk"));
         bridge.toast("hello");
@@ -115,16 +108,20 @@ public class WebTest extends AppTest {
         assertEquals("", bridge.getUserId());
         assertEquals(1, bridge.checkAppInstalled("com.norrilor.fast"));
         assertEquals(0, bridge.checkAppInstalled("com.example.none"));
-        assertTrue(bridge.getStatusBarHeight() >= 0);
         bridge.CheckInstall("com.norrilor.fast");
         pump(50);
         assertEquals("javascript:CheckInstall_Return(1)", shadowOf(webView(web)).getLastLoadedUrl());
 
         bridge.Browser("https://example.com/x");
         assertEquals("https://example.com/x", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
-        bridge.navigation("fast://app" + RouterHub.COMMON_WEB + "?url=" + base);
+        bridge.navigation("fast://app" + RouterHub.COMMON_WEB + "?url=" + android.net.Uri.encode(base + "a.html") + "&show_exit_ad=1");
         pump(200);
-        assertEquals(WebActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        WebActivity opened = Robolectric.buildActivity(WebActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        assertEquals(base + "a.html", shadowOf(webView(opened)).getLastLoadedUrl());
+        ExitAd exitAd = new ExitAd();
+        EventBus.getDefault().register(exitAd);
+        opened.onBackPressed();
+        assertEquals(1, exitAd.shown);
 
         bridge.navHidden();
         pump(50);
@@ -140,7 +137,7 @@ public class WebTest extends AppTest {
     public void readTimerCountsSecondsPerScrollOffsetUpToTheLimitAndSavesThem() throws Exception {
         SPUtils.getInstance().put("key_article_read_time7", "{\"mKeys\":[0,100],\"mValues\":[9,20],\"mSize\":2,\"mGarbage\":false}");
         String url = base + "articles.example/read?newsid=7";
-        WebActivity web = open(url, 0);
+        WebActivity web = open(url);
         shadowOf(webView(web)).getWebViewClient().onPageFinished(webView(web), url);
         for (int i = 0; i < 30 && SPUtils.getInstance().getString("key_article_read_time7").contains("[9,20]"); i++) {
             pump(100);

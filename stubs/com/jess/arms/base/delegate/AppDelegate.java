@@ -234,7 +234,7 @@ public class AppDelegate implements AppLifecycles {
             if (config.gsonConfiguration != null) config.gsonConfiguration.configure(application, gsonBuilder);
             if (config.gsonBuilder != null) config.gsonBuilder.configure(application, gsonBuilder);
             this.gson = gsonBuilder.create();
-            this.rxErrorHandler = new RxErrorHandler(application, null);
+            this.rxErrorHandler = new RxErrorHandler();
             this.repositoryManager = new RepositoryManager(this::retrofit);
         }
 

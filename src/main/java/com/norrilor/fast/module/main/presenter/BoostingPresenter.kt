@@ -321,20 +321,20 @@ class BoostingPresenter : BasePresenter<BoostingModel2, BoostingView> {
 
     /** Registered by showBoostingAd; BoostingActivity releases it when it is destroyed. */
     val boostingAdListener = object : Utils.OnAppStatusChangedListener {
-            override fun onBackground(activity: Activity?) {
-                // isAdLoading is true only while an ad is on screen, from the show callback until
-                // a dismiss or show failure. The service is stopped and boosting finished only
-                // when no ad is showing.
-                if (!isAdLoading) {
-                    EventUtils.postEventWithObject("stop_v_service", true)
+        override fun onBackground(activity: Activity?) {
+            // isAdLoading is true only while an ad is on screen, from the show callback until
+            // a dismiss or show failure. The service is stopped and boosting finished only
+            // when no ad is showing.
+            if (!isAdLoading) {
+                EventUtils.postEventWithObject("stop_v_service", true)
 
-                    if (mRootView != null) {
-                        mRootView!!.finishBoosting()
-                    }
+                if (mRootView != null) {
+                    mRootView!!.finishBoosting()
                 }
             }
+        }
 
-            override fun onForeground(activity: Activity?) {}
+        override fun onForeground(activity: Activity?) {}
     }
 
     /** Prepares the run: leaving the app while no ad shows stops the VPN and ends boosting. */

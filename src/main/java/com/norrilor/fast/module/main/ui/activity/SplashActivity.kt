@@ -179,19 +179,19 @@ class SplashActivity : BaseActivity<SplashPresenter>(), SplashView {
     }
 
     private val splashAdListener = object : Utils.OnAppStatusChangedListener {
-            override fun onForeground(activity: Activity?) {
-                adAllowed = true
-                if (progressValue >= 100 && !adShowing && mPresenter != null && mPresenter!!.elapsedSeconds < mPresenter!!.maxSeconds && appOpenAd != null) {
-                    adShowing = true
-                    // The presenter timer is stopped before the ad takes the screen.
-                    mPresenter!!.disposeTimer()
-                    appOpenAd!!.show(this@SplashActivity.getActivity())
-                }
+        override fun onForeground(activity: Activity?) {
+            adAllowed = true
+            if (progressValue >= 100 && !adShowing && mPresenter != null && mPresenter!!.elapsedSeconds < mPresenter!!.maxSeconds && appOpenAd != null) {
+                adShowing = true
+                // The presenter timer is stopped before the ad takes the screen.
+                mPresenter!!.disposeTimer()
+                appOpenAd!!.show(this@SplashActivity.getActivity())
             }
+        }
 
-            override fun onBackground(activity: Activity?) {
-                adAllowed = false
-            }
+        override fun onBackground(activity: Activity?) {
+            adAllowed = false
+        }
     }
 
     override fun onPause() {
