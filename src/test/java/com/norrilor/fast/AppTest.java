@@ -3,6 +3,7 @@ package com.norrilor.fast;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.norrilor.fast.util.PrefsManager;
 
@@ -49,6 +50,13 @@ public abstract class AppTest {
         java.io.File data = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getApplicationInfo().dataDir);
         return path.startsWith(data.getParentFile().getParent() + java.io.File.separator)
                 && path.contains(java.io.File.separator + data.getName() + java.io.File.separator);
+    }
+
+    /** Lays a list out on a 1000 x 4000 px area, so that its rows have views to find and click. */
+    static void layout(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 4000);
     }
 
     /** Runs the main looper and lets background work (HTTP, router, sockets) finish, for real. */

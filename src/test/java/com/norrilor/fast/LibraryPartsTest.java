@@ -149,11 +149,6 @@ public class LibraryPartsTest extends AppTest {
         refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 400, 0));
     }
 
-    private static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 4000);
-    }
-
     @Test
     public void pagingListLoadsPagesShowsEmptyAndErrorViewsRetriesAndRefreshes() throws Exception {
         source = new ArrayList<>(Arrays.asList("a", "b", "c"));

@@ -116,8 +116,7 @@ public class MainScreenTest extends AppTest {
         pump(300);
         DialogFragment sheet = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("ServerListFragment");
         RecyclerView list = sheet.getDialog().findViewById(R.id.public_base_recycler_view);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
+        layout(list);
         assertEquals(5, list.getAdapter().getItemCount());
         list.findViewHolderForAdapterPosition(3).itemView.performClick();
         pump(300);
@@ -193,8 +192,7 @@ public class MainScreenTest extends AppTest {
         pump(100);
         DialogFragment rating = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("EvaluateDialog");
         RecyclerView stars = rating.getDialog().findViewById(R.id.rv_stars);
-        stars.measure(0, 0);
-        stars.layout(0, 0, 1000, 200);
+        layout(stars);
         stars.findViewHolderForAdapterPosition(4).itemView.performClick();
         pump(400);
         Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -204,8 +202,7 @@ public class MainScreenTest extends AppTest {
         pump(100);
         rating = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("EvaluateDialog");
         stars = rating.getDialog().findViewById(R.id.rv_stars);
-        stars.measure(0, 0);
-        stars.layout(0, 0, 1000, 200);
+        layout(stars);
         stars.findViewHolderForAdapterPosition(1).itemView.performClick();
         pump(400);
         assertEquals(View.VISIBLE, rating.getDialog().findViewById(R.id.clFeedback).getVisibility());

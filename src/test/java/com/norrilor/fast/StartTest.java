@@ -96,16 +96,21 @@ public class StartTest extends AppTest {
         return next == null || next.getComponent() == null ? null : next.getComponent().getClassName();
     }
 
+    /** The next activity started, waiting up to tries x 100 ms for one. */
+    private static String awaitStarted(int tries) throws InterruptedException {
+        String opened = nextStarted();
+        for (int i = 0; i < tries && opened == null; i++) {
+            pump(100);
+            opened = nextStarted();
+        }
+        return opened;
+    }
+
     @Test
     public void splashOpensTheMainScreenOnceTheBarIsDoneAndNoAdCanShow() throws Exception {
         Robolectric.buildActivity(SplashActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
-        String opened = null;
-        for (int i = 0; i < 30 && opened == null; i++) {
-            pump(100);
-            opened = nextStarted();
-        }
-        assertEquals(com.norrilor.fast.module.main.ui.activity.MainActivity.class.getName(), opened);
+        assertEquals(com.norrilor.fast.module.main.ui.activity.MainActivity.class.getName(), awaitStarted(30));
     }
 
     @Test
@@ -114,17 +119,9 @@ public class StartTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         Robolectric.buildActivity(SplashActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
-        String opened = null;
-        for (int i = 0; i < 30 && opened == null; i++) {
-            pump(100);
-            opened = nextStarted();
-        }
-        assertEquals(com.google.android.gms.ads.AdActivity.class.getName(), opened);
+        assertEquals(com.google.android.gms.ads.AdActivity.class.getName(), awaitStarted(30));
         Robolectric.buildActivity(com.google.android.gms.ads.AdActivity.class).setup().pause().stop().destroy();
-        for (int i = 0; i < 10 && (opened = nextStarted()) == null; i++) {
-            pump(100);
-        }
-        assertEquals(com.norrilor.fast.module.main.ui.activity.MainActivity.class.getName(), opened);
+        assertEquals(com.norrilor.fast.module.main.ui.activity.MainActivity.class.getName(), awaitStarted(10));
         ad.AdRequestConfig.setFill(false);
     }
 

@@ -64,6 +64,11 @@ public class WebTest extends AppTest {
     private WebActivity open(String url) throws Exception {
         ARouter.getInstance().build(RouterHub.COMMON_WEB).withString("url", url)
                 .navigation(RuntimeEnvironment.getApplication());
+        return opened();
+    }
+
+    /** The web screen that the last navigation started, once the router has started it. */
+    private static WebActivity opened() throws Exception {
         pump(200);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return Robolectric.buildActivity(WebActivity.class, intent).setup().get();
@@ -115,8 +120,7 @@ public class WebTest extends AppTest {
         bridge.Browser("https://example.com/x");
         assertEquals("https://example.com/x", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
         bridge.navigation("fast://app" + RouterHub.COMMON_WEB + "?url=" + android.net.Uri.encode(base + "a.html") + "&show_exit_ad=1");
-        pump(200);
-        WebActivity opened = Robolectric.buildActivity(WebActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        WebActivity opened = opened();
         assertEquals(base + "a.html", shadowOf(webView(opened)).getLastLoadedUrl());
         ExitAd exitAd = new ExitAd();
         EventBus.getDefault().register(exitAd);
