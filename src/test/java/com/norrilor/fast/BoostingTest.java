@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 
+import com.google.android.gms.ads.AdActivity;
 import com.norrilor.fast.module.main.presenter.BoostingPresenter;
 import com.norrilor.fast.module.main.ui.activity.BoostingActivity;
 import com.norrilor.fast.util.PrefsManager;
@@ -15,6 +16,9 @@ import org.robolectric.Robolectric;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
+import ad.AdFailure;
+import ad.AdRequestConfig;
+import ad.ContentCallback;
 import app.core.ToastUtil;
 import app.util.EventUtils;
 
@@ -46,6 +50,26 @@ public class BoostingTest extends AppTest {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(11));
         assertEquals(80, boost.getProgress());
         assertFalse(boost.isFinishing());
+        boost.seekProgress(30);
+        boost.restoreProgress();
+        assertEquals(80, boost.getProgress());
+    }
+
+    @Test
+    public void anAdThatFailsToShowStillEndsTheBoost() throws Exception {
+        BoostingActivity boost = open();
+        AdRequestConfig.setFill(true);
+        try {
+            EventUtils.postEventWithObject("start_v_service_suc", true);
+            pump(100);
+            java.lang.reflect.Field shown = AdActivity.class.getDeclaredField("pending");
+            shown.setAccessible(true);
+            ((ContentCallback) shown.get(null)).onShowFailed(new AdFailure("Not shown."));
+            pump(700);
+            assertTrue(boost.isFinishing());
+        } finally {
+            AdRequestConfig.setFill(false);
+        }
     }
 
     @Test

@@ -103,16 +103,17 @@ public class CardsTest extends AppTest {
             TextView indicator = preview.findViewById(R.id.view_preview_indicator);
             assertEquals("1/2", indicator.getText().toString());
             preview.findViewById(R.id.iv_download).performClick();
-            for (int i = 0; i < 50 && !RuntimeEnvironment.getApplication().getString(R.string.share_success).equals(ShadowToast.getTextOfLatestToast()); i++) {
+            for (int i = 0; i < 50 && !RuntimeEnvironment.getApplication().getString(R.string.save_image_successfully).equals(ShadowToast.getTextOfLatestToast()); i++) {
                 pump(100);
             }
-            assertEquals(RuntimeEnvironment.getApplication().getString(R.string.share_success), ShadowToast.getTextOfLatestToast());
+            assertEquals(RuntimeEnvironment.getApplication().getString(R.string.save_image_successfully), ShadowToast.getTextOfLatestToast());
             Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
                     .filter(i -> Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(i.getAction())).findFirst().get();
             assertTrue(inAppData(scan.getData().getPath()));
             ((androidx.viewpager.widget.ViewPager) preview.findViewById(R.id.mViewPager)).setCurrentItem(1);
             assertEquals("2/2", indicator.getText().toString());
             assertEquals(android.view.View.GONE, preview.findViewById(R.id.iv_download).getVisibility());
+            Robolectric.buildActivity(PreviewImageActivity.class, new Intent(RuntimeEnvironment.getApplication(), PreviewImageActivity.class)).setup();
         } finally {
             images.stop(0);
         }
@@ -155,6 +156,19 @@ public class CardsTest extends AppTest {
         again.getDialog().findViewById(R.id.iv_close).performClick();
         pump(50);
         assertNull(again.getDialog());
+
+        int[] updates = {0};
+        UpdateDialog set = new UpdateDialog().setVersion("v2.0").setContent("Faster servers").setUpdateText("Get it")
+                .setCloseVisible(false).setOnUpdateClickListener(v -> updates[0]++);
+        set.showDialog(host.getSupportFragmentManager());
+        pump(50);
+        assertEquals("v2.0", ((TextView) set.getDialog().findViewById(R.id.tv_app_version)).getText().toString());
+        assertEquals("Faster servers", ((TextView) set.getDialog().findViewById(R.id.tv_content)).getText().toString());
+        assertEquals(android.view.View.GONE, set.getDialog().findViewById(R.id.iv_close).getVisibility());
+        TextView updateButton = set.getDialog().findViewById(R.id.tv_update);
+        assertEquals("Get it", updateButton.getText().toString());
+        updateButton.performClick();
+        assertEquals(1, updates[0]);
     }
 
     @Test

@@ -254,12 +254,18 @@ public class LibraryPartsTest extends AppTest {
 
         Lazy lazy = new Lazy();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, lazy).commitNow();
-        assertEquals(0, lazy.loads);
-        lazy.setUserVisibleHint(true);
+        assertEquals(1, lazy.loads);
         lazy.setUserVisibleHint(true);
         assertEquals(1, lazy.loads);
         assertTrue(lazy.tryLazyLoadForced(true));
         assertEquals(2, lazy.loads);
+
+        Lazy later = new Lazy();
+        later.setUserVisibleHint(false);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, later).commitNow();
+        assertEquals(0, later.loads);
+        later.setUserVisibleHint(true);
+        assertEquals(1, later.loads);
     }
 
     public static class Counting extends Worker {

@@ -186,6 +186,7 @@ public class ServicesTest extends AppTest {
         LoginInterceptor interceptor = new LoginInterceptor();
         interceptor.init(RuntimeEnvironment.getApplication());
         List<Postcard> passed = new ArrayList<>();
+        List<Throwable> stopped = new ArrayList<>();
         InterceptorCallback callback = new InterceptorCallback() {
             @Override
             public void onContinue(Postcard postcard) {
@@ -194,6 +195,7 @@ public class ServicesTest extends AppTest {
 
             @Override
             public void onInterrupt(Throwable exception) {
+                stopped.add(exception);
             }
         };
         Postcard open = new Postcard("/main/index", "main");
@@ -202,6 +204,7 @@ public class ServicesTest extends AppTest {
         Postcard guarded = new Postcard("/mine/qr_code", "mine");
         interceptor.process(guarded, callback);
         assertEquals(List.of(open), passed);
+        assertEquals(1, stopped.size());
         assertEquals(MainActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }

@@ -58,6 +58,12 @@ public class StartTest extends AppTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         DisplayMetrics metrics = splash.getResources().getDisplayMetrics();
         assertEquals(metrics.widthPixels / 360f, metrics.density, 0.001f);
+        // Each later screen too, with the font size set since.
+        RuntimeEnvironment.setFontScale(1.5f);
+        RuntimeEnvironment.getApplication().onConfigurationChanged(RuntimeEnvironment.getApplication().getResources().getConfiguration());
+        DisplayMetrics next = Robolectric.buildActivity(android.app.Activity.class).setup().get().getResources().getDisplayMetrics();
+        assertEquals(next.widthPixels / 360f, next.density, 0.001f);
+        assertEquals(next.density * 1.5f, next.scaledDensity, 0.001f);
     }
 
     public static class Listener {

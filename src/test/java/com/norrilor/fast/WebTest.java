@@ -2,6 +2,7 @@ package com.norrilor.fast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,13 +11,17 @@ import android.app.DownloadManager;
 import android.content.Intent;
 import android.os.Message;
 import android.view.View;
+import android.webkit.JsResult;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.Gson;
 import com.jess.arms.base.App;
 import com.norrilor.component.commonsdk.core.RouterHub;
+import com.norrilor.component.commonsdk.entity.ServerConfig;
+import com.norrilor.component.commonsdk.entity.Token;
 import com.norrilor.fast.app.service.DownloadService;
 import com.norrilor.fast.module.common.presenter.WebJsBridge;
 import com.norrilor.fast.module.common.ui.activity.WebActivity;
@@ -36,6 +41,8 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+
+import app.util.SessionManager;
 
 /** The web screen: hosting the page, its toolbar, the JavaScript bridge, the read timer, downloads. */
 public class WebTest extends AppTest {
@@ -95,8 +102,10 @@ public class WebTest extends AppTest {
         ShadowWebView shadow = shadowOf(view);
         shadow.getWebChromeClient().onReceivedTitle(view, "Page");
         assertEquals("Page", ((TextView) web.findViewById(R.id.tv_web_page_title)).getText().toString());
-        shadow.getWebChromeClient().onJsAlert(view, base, "careful", null);
+        boolean[] confirmed = {false};
+        shadow.getWebChromeClient().onJsAlert(view, base, "careful", new JsResult(r -> confirmed[0] = r.getResult()));
         assertEquals("careful", ShadowToast.getTextOfLatestToast());
+        assertTrue(confirmed[0]);
         web.findViewById(R.id.iv_close).performClick();
         assertTrue(web.isFinishing());
     }
@@ -138,6 +147,29 @@ public class WebTest extends AppTest {
     }
 
     @Test
+    public void onlyTheAppsOwnPagesGetTheSessionAndInstallApks() throws Exception {
+        SessionManager.saveToken(new Gson().fromJson("{\"token\":\"t7\"}", Token.class));
+        ((App) RuntimeEnvironment.getApplication()).getAppComponent().extras().put("key_server_config",
+                new Gson().fromJson("{\"invite_url\":\"" + base + "invite\"}", ServerConfig.class));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        WebActivity web = open(base + "index.html");
+        WebView view = webView(web);
+        WebJsBridge bridge = (WebJsBridge) shadowOf(view).getJavascriptInterface("android");
+        shadowOf(view).getWebViewClient().onPageStarted(view, "https://other.example/", null);
+        assertEquals("", bridge.getUserToken());
+        bridge.downloadAndInstall(base + "app.apk", "app");
+        pump(50);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        shadowOf(view).getWebViewClient().onPageStarted(view, base + "index.html", null);
+        assertEquals("t7", bridge.getUserToken());
+        bridge.downloadAndInstall(base + "app.apk", "../../app");
+        pump(50);
+        // The file is looked for, then opened, in the download folder, whatever path the name gives.
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString().endsWith("/download/app.apk"));
+    }
+
+    @Test
     public void readTimerCountsSecondsPerScrollOffsetUpToTheLimitAndSavesThem() throws Exception {
         SPUtils.getInstance().put("key_article_read_time7", "{\"mKeys\":[0,100],\"mValues\":[9,20],\"mSize\":2,\"mGarbage\":false}");
         String url = base + "articles.example/read?newsid=7";
@@ -172,5 +204,17 @@ public class WebTest extends AppTest {
         pump(50);
         Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(install.getDataString().endsWith("app.apk"));
+
+        // A caller's own folder is where the file is saved and opened; a start without extras ends cleanly.
+        java.io.File own = new java.io.File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "apks");
+        Robolectric.buildService(DownloadService.class, start.putExtra("path", own.getPath())).create().startCommand(0, 2);
+        pump(150);
+        android.database.Cursor saved = manager.query(new DownloadManager.Query());
+        String local = null;
+        while (saved.moveToNext()) {
+            local = saved.getString(saved.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
+        }
+        assertEquals(android.net.Uri.fromFile(new java.io.File(own, "app.apk")).toString(), local);
+        Robolectric.buildService(DownloadService.class, new Intent()).create().startCommand(0, 3).destroy();
     }
 }

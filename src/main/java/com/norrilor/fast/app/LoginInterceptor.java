@@ -28,6 +28,7 @@ public class LoginInterceptor implements IInterceptor {
             boolean isLogin = SessionManager.isLoggedIn();
             if (!isLogin) {
                 LoginManager.getInstance().getLoginLauncher().launch();
+                callback.onInterrupt(new IllegalStateException("Login required: " + request.getPath()));
                 return;
             }
         }

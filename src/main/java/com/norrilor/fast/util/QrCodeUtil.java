@@ -28,7 +28,7 @@ public class QrCodeUtil {
         if (TextUtils.isEmpty(content)) {
             return null;
         }
-        if (width < 0 || height < 0) {
+        if (width <= 0 || height <= 0) {
             return null;
         }
         try {

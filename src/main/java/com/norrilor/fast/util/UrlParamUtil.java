@@ -9,7 +9,7 @@ public class UrlParamUtil {
         String[] strs = param.split("&");
         for (String str : strs) {
             if (str.startsWith(paramName + '=')) {
-                result = str.replace(paramName + '=', "");
+                result = str.substring(paramName.length() + 1);
                 break;
             }
         }

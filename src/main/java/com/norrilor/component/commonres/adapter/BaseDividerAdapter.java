@@ -64,8 +64,9 @@ public abstract class BaseDividerAdapter<T> extends BaseAdapter<T> {
   @Override
   public void remove(int position) {
     super.remove(position);
-    // getLastPosition() now reflects the shorter list, so the row before is redrawn.
-    if (position == getLastPosition()) {
+    // getLastPosition() now reflects the shorter list: when the last row went, the new last row is
+    // redrawn without its divider.
+    if (position == getLastPosition() + 1) {
       notifyItemChanged(position - 1);
     }
   }

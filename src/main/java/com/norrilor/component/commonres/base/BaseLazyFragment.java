@@ -34,7 +34,9 @@ public abstract class BaseLazyFragment<P extends IPresenter> extends BaseFragmen
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         isViewCreated = true;
-        // Covers a visibility change that arrived before the view existed.
+        // A fragment shown without a visibility callback counts as visible; a hint or hide that
+        // arrived before the view existed is kept by the fragment itself.
+        isVisibleToUser = getUserVisibleHint() && !isHidden();
         tryLazyLoad();
     }
 

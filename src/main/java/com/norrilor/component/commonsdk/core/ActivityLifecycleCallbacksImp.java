@@ -193,11 +193,12 @@ public class ActivityLifecycleCallbacksImp implements Application.ActivityLifecy
     }
 
     /**
-     * 按360dp的设计宽度调整应用与当前Activity的屏幕密度，只在首次调用时生效
+     * 按360dp的设计宽度调整应用与当前Activity的屏幕密度，每个Activity创建时都会执行
      */
     private void setCustomDensity(Activity activity, final Application application) {
         final DisplayMetrics appDisplayMetrics = application.getResources().getDisplayMetrics();
-        // Runs only once per process, so only the first activity's own metrics are changed below.
+        // The original values are captured once per process; the font scale listener keeps the
+        // scaled density current.
         if (sNoncompatDensity == 0) {
             sNoncompatDensity = appDisplayMetrics.density;
             sNoncompatScaledDensity = appDisplayMetrics.scaledDensity;
@@ -214,23 +215,23 @@ public class ActivityLifecycleCallbacksImp implements Application.ActivityLifecy
 
                 }
             });
-            // Example: 1080px wide gives density 3.0 and densityDpi 480. With an original density
-            // of 2.75 and scaled density of 3.025 (font scale 1.1), the scaled density becomes
-            // 3.3.
-            final float targetDensity = appDisplayMetrics.widthPixels / 360f;
-            final float targetScaledDensity = sNoncompatScaledDensity / sNoncompatDensity * targetDensity;
-            // 160 dpi corresponds to density 1.0. The cast truncates, so 2.5 becomes 400.
-            final int targetDensityDpi = (int) (160 * targetDensity);
-            appDisplayMetrics.density = targetDensity;
-            appDisplayMetrics.scaledDensity = targetScaledDensity;
-            appDisplayMetrics.densityDpi = targetDensityDpi;
-
-            // The activity's Resources hold their own DisplayMetrics, separate from the
-            // application's, so both are set.
-            final DisplayMetrics activityDisplayMetrics = activity.getResources().getDisplayMetrics();
-            activityDisplayMetrics.density = targetDensity;
-            activityDisplayMetrics.scaledDensity = targetScaledDensity;
-            activityDisplayMetrics.densityDpi = targetDensityDpi;
         }
+        // Example: 1080px wide gives density 3.0 and densityDpi 480. With an original density
+        // of 2.75 and scaled density of 3.025 (font scale 1.1), the scaled density becomes
+        // 3.3.
+        final float targetDensity = appDisplayMetrics.widthPixels / 360f;
+        final float targetScaledDensity = sNoncompatScaledDensity / sNoncompatDensity * targetDensity;
+        // 160 dpi corresponds to density 1.0. The cast truncates, so 2.5 becomes 400.
+        final int targetDensityDpi = (int) (160 * targetDensity);
+        appDisplayMetrics.density = targetDensity;
+        appDisplayMetrics.scaledDensity = targetScaledDensity;
+        appDisplayMetrics.densityDpi = targetDensityDpi;
+
+        // The activity's Resources hold their own DisplayMetrics, separate from the
+        // application's, so both are set.
+        final DisplayMetrics activityDisplayMetrics = activity.getResources().getDisplayMetrics();
+        activityDisplayMetrics.density = targetDensity;
+        activityDisplayMetrics.scaledDensity = targetScaledDensity;
+        activityDisplayMetrics.densityDpi = targetDensityDpi;
     }
 }

@@ -57,7 +57,7 @@ public class DownloadService extends Service {
                     downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
                     DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
                     request.setMimeType("application/vnd.android.package-archive");
-                    request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);
+                    request.setDestinationUri(Uri.fromFile(new File(savePath, fileName)));
                     request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                     request.setTitle(title);
                     downloadId = downloadManager.enqueue(request);
@@ -77,7 +77,9 @@ public class DownloadService extends Service {
 
     @Override
     public void onDestroy() {
-        unregisterReceiver(downloadReceiver);
+        if (downloadReceiver != null) {
+            unregisterReceiver(downloadReceiver);
+        }
         cancelDownload();
         super.onDestroy();
     }
@@ -91,6 +93,9 @@ public class DownloadService extends Service {
             final String fileName = intent.getExtras().getString("name");
             if (TextUtils.isEmpty(savePath)) {
                 savePath = getDownloadDir();
+            }
+            if (downloadReceiver != null) {
+                unregisterReceiver(downloadReceiver);
             }
             downloadReceiver = new BroadcastReceiver() {
                 @Override

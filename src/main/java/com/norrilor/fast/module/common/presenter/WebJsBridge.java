@@ -74,12 +74,15 @@ public class WebJsBridge {
     }
 
     /**
-     * Download an APK file from the specified URL in the background
+     * Download an APK file from the specified URL in the background, for the app's own pages
      *
      * @param url The URL of the APK file
      */
     @JavascriptInterface
     public void InstallAPP(String url) {
+        if (!isOwnPage()) {
+            return;
+        }
 
         PermissionManager.getInstance().requestPermission(
                 "android.permission-group.STORAGE",
@@ -144,32 +147,34 @@ public class WebJsBridge {
     /**
      * Fetch the unique device ID
      *
-     * @return The device ID
+     * @return The device ID, or an empty string for a page that is not the app's own
      */
     @JavascriptInterface
     public String getDeviceId() {
-        return fetchDeviceId();
+        return isOwnPage() ? fetchDeviceId() : "";
     }
 
     /**
      * Get the ANDROID_ID of the device
      *
-     * @return The ANDROID_ID
+     * @return The ANDROID_ID, or an empty string for a page that is not the app's own
      */
     @JavascriptInterface
     public String getAndroidId() {
-        return DeviceUtils.getAndroidID();
+        return isOwnPage() ? DeviceUtils.getAndroidID() : "";
     }
 
     /**
-     * Download an APK file from the given URL, or open it if it was already downloaded
+     * Download an APK file from the given URL, or open it if it was already downloaded, for the
+     * app's own pages
      *
      * @param url      URL of the APK file to download
-     * @param apkName  Name to save the APK file as, without the extension
+     * @param apkName  Name to save the APK file as, without the extension; only its last path part is used
      */
     @JavascriptInterface
     public void downloadAndInstall(String url, String apkName) {
-        if (activity instanceof WebActivity) {
+        final String name = apkName == null ? null : new File(apkName).getName();
+        if (activity instanceof WebActivity && isOwnPage()) {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -177,8 +182,8 @@ public class WebJsBridge {
                         ToastUtil.showLongToastOnUi("The download address is empty");
                         return;
                     }
-                    if (downloadService.getDownloadDir() == null || apkName == null) return;
-                    if (!FileUtils.isFileExists(String.format("%s/%s.apk", downloadService.getDownloadDir(), apkName))) {
+                    if (downloadService.getDownloadDir() == null || name == null) return;
+                    if (!FileUtils.isFileExists(String.format("%s/%s.apk", downloadService.getDownloadDir(), name))) {
 
                         PermissionManager.getInstance().requestPermission("android.permission-group.STORAGE", new PermissionManager.PermissionCallback() {
                             @Override
@@ -188,7 +193,7 @@ public class WebJsBridge {
                                     Intent intent = new Intent(activity, DownloadService.class);
                                     intent.putExtra("title", "downloading");
                                     intent.putExtra("url", url);
-                                    intent.putExtra("name", String.format("%s.apk", apkName));
+                                    intent.putExtra("name", String.format("%s.apk", name));
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                         activity.startForegroundService(intent);
                                     } else {
@@ -201,7 +206,7 @@ public class WebJsBridge {
                         });
 
                     } else {
-                        downloadService.openApk(activity, new File(downloadService.getDownloadDir(), String.format("%s.apk", apkName)));
+                        downloadService.openApk(activity, new File(downloadService.getDownloadDir(), String.format("%s.apk", name)));
                     }
                 }
             });
@@ -241,11 +246,26 @@ public class WebJsBridge {
     /**
      * Get the user token
      *
-     * @return The user token
+     * @return The user token, or an empty string for a page that is not the app's own
      */
     @JavascriptInterface
     public String getUserToken() {
-        return SessionManager.getTokenValue();
+        return isOwnPage() ? SessionManager.getTokenValue() : "";
+    }
+
+    /** Whether the page on screen is on a host that the server config gives for the app's own pages. */
+    private boolean isOwnPage() {
+        ServerConfig config = SessionManager.getServerConfig();
+        String host = activity instanceof WebActivity ? Uri.parse(String.valueOf(((WebActivity) activity).getPageUrl())).getHost() : null;
+        if (config == null || host == null) {
+            return false;
+        }
+        for (String page : new String[]{config.getHome_article_url(), config.getInvite_url(), config.getFriend_url()}) {
+            if (page != null && host.equals(Uri.parse(page).getHost())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**

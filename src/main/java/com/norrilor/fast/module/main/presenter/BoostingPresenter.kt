@@ -173,8 +173,8 @@ class BoostingPresenter : BasePresenter<BoostingModel2, BoostingView> {
                                             EventUtils.postEventWithObject("ad_event", eventInterstitialShow)
 
                                             // The slot advances when the ad is shown, not when it
-                                            // closes, so the dismiss handler checks slot without
-                                            // changing it.
+                                            // closes, so the click and dismiss handlers check slot
+                                            // without changing it: 1 or less names the first unit.
                                             isAdLoading = true
                                             slot = slot + 1
 
@@ -188,7 +188,7 @@ class BoostingPresenter : BasePresenter<BoostingModel2, BoostingView> {
                                             ToastUtil.setAdClickCount(ToastUtil.getAdClickCount() + 1)
 
                                             val eventInterstitialClick = Event(
-                                                if (slot == 0) "ca-app-pub-0000000000000000/1111111111" else "ca-app-pub-0000000000000000/2222222222",
+                                                if (slot <= 1) "ca-app-pub-0000000000000000/1111111111" else "ca-app-pub-0000000000000000/2222222222",
                                                 3,
                                                 4,
                                                 "",
@@ -229,6 +229,14 @@ class BoostingPresenter : BasePresenter<BoostingModel2, BoostingView> {
                                             if (slot == 1) {
                                                 EventUtils.postEventWithBundle("start_v_service", null)
                                             }
+                                            if (slot == 2 && mRootView != null) {
+                                                mRootView!!.showLoading()
+                                                mRootView!!.seekProgress(100)
+                                                Handler().postDelayed({
+                                                    ToastUtil.showShortToastResOnUi(R.string.ad_did_not_complete)
+                                                    mRootView?.finishBoosting()
+                                                }, 500)
+                                            }
 
                                             if(mRootView != null){
                                                 if(mRootView!!.progress >= 60)
@@ -239,7 +247,7 @@ class BoostingPresenter : BasePresenter<BoostingModel2, BoostingView> {
                                         override fun onDismissed() {
                                             super.onDismissed()
                                             val eventInterstitialClose = Event(
-                                                if (slot == 0) "ca-app-pub-0000000000000000/1111111111" else "ca-app-pub-0000000000000000/2222222222",
+                                                if (slot <= 1) "ca-app-pub-0000000000000000/1111111111" else "ca-app-pub-0000000000000000/2222222222",
                                                 3,
                                                 4,
                                                 "",

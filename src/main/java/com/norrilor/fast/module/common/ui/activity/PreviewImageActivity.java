@@ -80,8 +80,9 @@ public class PreviewImageActivity extends BaseActivity<PreviewImagePresenter> im
         // onPageSelected and fills the indicator.
         mViewPager.addOnPageChangeListener(this);
         mViewPager.setCurrentItem(curIndex);
-        // setCurrentItem(0) fires no page change, so the indicator is filled in here
-        if (curIndex == 0) updateIndicator(curIndex);
+        // setCurrentItem(0) fires no page change, so the indicator is filled in here, when there is
+        // an image to show
+        if (curIndex == 0 && !images.isEmpty()) updateIndicator(curIndex);
     }
 
 
@@ -116,7 +117,6 @@ public class PreviewImageActivity extends BaseActivity<PreviewImagePresenter> im
         // The page is read from the pager at click time, so the saved image is the one on screen.
         int currentPosition = mViewPager.getCurrentItem();
         Image image = images.get(currentPosition);
-        showMessage(getString(R.string.save_image_successfully));
         mPresenter.saveImage(image);
     }
 
@@ -127,7 +127,7 @@ public class PreviewImageActivity extends BaseActivity<PreviewImagePresenter> im
     @Override
     public void onSaveResult(boolean result, String message) {
         if(result){
-            showMessage(getString(R.string.share_success));
+            showMessage(getString(R.string.save_image_successfully));
         }else{
             showMessage(message);
         }

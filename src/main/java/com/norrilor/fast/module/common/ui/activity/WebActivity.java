@@ -47,6 +47,8 @@ public class WebActivity extends BaseActivity<WebPresenter> implements WebViewCo
      */
     String url;
     int showExitAd;
+    /** The page the web view now loads; the JavaScript bridge reads it from its own thread. */
+    private volatile String pageUrl;
     @BindView(R.id.fl_web_root)
     FrameLayout mFlWebRoot;
     @BindView(R.id.vg_toolbar)
@@ -179,6 +181,10 @@ public class WebActivity extends BaseActivity<WebPresenter> implements WebViewCo
         return url;
     }
 
+    public String getPageUrl() {
+        return pageUrl;
+    }
+
     private void hideToolbar() {
         // mVgToolbar becomes null after unbind, so a late call is ignored.
         if (mVgToolbar != null)
@@ -194,8 +200,9 @@ public class WebActivity extends BaseActivity<WebPresenter> implements WebViewCo
         @Override
         public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
             // Returning true suppresses WebView's default alert dialog; the message appears as a
-            // long toast instead.
+            // long toast instead, and the alert is confirmed so the page's script goes on.
             ToastUtil.showLongToastOnUi(message);
+            result.confirm();
             return true;
         }
 
@@ -228,6 +235,7 @@ public class WebActivity extends BaseActivity<WebPresenter> implements WebViewCo
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+            pageUrl = url;
         }
 
         @Override

@@ -88,10 +88,16 @@ class BoostingActivity : BaseActivity<BoostingPresenter>(), BoostingView {
         return peakProgress
     }
 
+    /**
+     * Goes back to the first play time at which the eased bar shows the peak, so the stops at 60
+     * and 80 are checked again.
+     */
     override fun restoreProgress() {
         val animator = progressAnimator
         if (animator != null) {
-            animator.setCurrentPlayTime((peakProgress * 100).toLong())
+            var playTime = 0L
+            while (playTime < animator.duration && (animator.interpolator.getInterpolation(playTime.toFloat() / animator.duration) * 100).toInt() < peakProgress) playTime++
+            animator.setCurrentPlayTime(playTime)
         }
     }
 
@@ -164,6 +170,7 @@ class BoostingActivity : BaseActivity<BoostingPresenter>(), BoostingView {
         val boostingPresenter = mPresenter as BoostingPresenter?
         boostingPresenter?.setDestroyed(true)
         boostingPresenter?.let { AppUtils.unregisterAppStatusChangedListener(it.boostingAdListener) }
+        progressAnimator?.cancel()
         super.onDestroy()
     }
 

@@ -262,6 +262,11 @@ class MainActivity : BaseActivity<MainPresenter?>(), MainView,
         }
     }
 
+    override fun onDestroy() {
+        stopSpeedTimer()
+        super.onDestroy()
+    }
+
     private fun resetSpeedTexts() {
         mTvDown.text = getString(R.string.connection_traffic)
         mTvUpload.text = getString(R.string.connection_traffic)

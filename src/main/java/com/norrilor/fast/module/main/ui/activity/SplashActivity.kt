@@ -40,6 +40,8 @@ class SplashActivity : BaseActivity<SplashPresenter>(), SplashView {
     private lateinit var progressImage: ImageView
     private var progressValue: Int = 0
     private var progressAnimator: ObjectAnimator? = null
+    /** Holds the delayed ad load, which onDestroy drops. */
+    private val adLoadHandler = Handler()
     /**
      * Set before show() so a second trigger cannot show the same ad again.
      */
@@ -78,7 +80,7 @@ class SplashActivity : BaseActivity<SplashPresenter>(), SplashView {
         startProgressAnimation(progressBar)
         if (ToastUtil.canClickAd()) {
             // Ad loading starts 500 ms after the bar begins, and only when ads are enabled.
-            Handler().postDelayed({ loadAd() }, 500)
+            adLoadHandler.postDelayed({ loadAd() }, 500)
         }
     }
 
@@ -201,15 +203,16 @@ class SplashActivity : BaseActivity<SplashPresenter>(), SplashView {
 
     override fun onResume() {
         super.onResume()
-        // A bar at 100 is not started again, because a new run would reach 100 again and navigate
-        // a second time.
+        // A paused bar goes on from where it stopped. A bar at 100 has already led on and is left
+        // alone.
         if (progressValue < 100) {
-            progressAnimator?.start()
+            progressAnimator?.resume()
         }
     }
 
     override fun onDestroy() {
         AppUtils.unregisterAppStatusChangedListener(splashAdListener)
+        adLoadHandler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
 

@@ -52,6 +52,32 @@ public class UpdateDialog extends BaseDialog {
         mIvClose.setVisibility(closeVisible ? View.VISIBLE : View.GONE);
     }
 
+    /** The setters below take effect when the dialog is shown. */
+    public UpdateDialog setVersion(CharSequence versionText) {
+        this.versionText = versionText;
+        return this;
+    }
+
+    public UpdateDialog setContent(CharSequence contentText) {
+        this.contentText = contentText;
+        return this;
+    }
+
+    public UpdateDialog setOnUpdateClickListener(View.OnClickListener updateClickListener) {
+        this.updateClickListener = updateClickListener;
+        return this;
+    }
+
+    public UpdateDialog setCloseVisible(boolean closeVisible) {
+        this.closeVisible = closeVisible;
+        return this;
+    }
+
+    public UpdateDialog setUpdateText(String updateText) {
+        this.updateText = updateText;
+        return this;
+    }
+
     private void dismissDialog(View view) {
         dismiss();
     }
