@@ -127,16 +127,7 @@ class BoostingPresenter : BasePresenter<BoostingModel2, BoostingView> {
 
                                     if (slot == 2) {
                                         if(mRootView != null) {
-                                            mRootView!!.showLoading()
-                                            mRootView!!.seekProgress(100)
-                                            // Handler() binds to the looper of the calling thread.
-                                            // finishBoosting runs 500 ms after progress is set to
-                                            // 100; mRootView?. is used because the view may be
-                                            // gone by then.
-                                            Handler().postDelayed({
-                                                ToastUtil.showShortToastResOnUi(R.string.ad_did_not_complete)
-                                                mRootView?.finishBoosting()
-                                            }, 500)
+                                            finishWithoutAd()
                                         }
                                     }
 
@@ -230,12 +221,7 @@ class BoostingPresenter : BasePresenter<BoostingModel2, BoostingView> {
                                                 EventUtils.postEventWithBundle("start_v_service", null)
                                             }
                                             if (slot == 2 && mRootView != null) {
-                                                mRootView!!.showLoading()
-                                                mRootView!!.seekProgress(100)
-                                                Handler().postDelayed({
-                                                    ToastUtil.showShortToastResOnUi(R.string.ad_did_not_complete)
-                                                    mRootView?.finishBoosting()
-                                                }, 500)
+                                                finishWithoutAd()
                                             }
 
                                             if(mRootView != null){
@@ -269,12 +255,7 @@ class BoostingPresenter : BasePresenter<BoostingModel2, BoostingView> {
                                             }
                                             if (mRootView != null) {
                                                 if (slot == 2){
-                                                    mRootView!!.showLoading()
-                                                    mRootView!!.seekProgress(100)
-                                                    Handler().postDelayed({
-                                                        ToastUtil.showShortToastResOnUi(R.string.ad_did_not_complete)
-                                                        mRootView?.finishBoosting()
-                                                    }, 500)
+                                                    finishWithoutAd()
                                                 }else{
                                                     mRootView!!.showLoading()
                                                     mRootView!!.hideLoading()
@@ -321,6 +302,18 @@ class BoostingPresenter : BasePresenter<BoostingModel2, BoostingView> {
 
         }
 
+    }
+
+    /** Both ad units are used up: the bar runs to 100 and boosting ends with a toast. */
+    private fun finishWithoutAd() {
+        mRootView?.showLoading()
+        mRootView?.seekProgress(100)
+        // Handler() binds to the looper of the calling thread. finishBoosting runs 500 ms after
+        // progress is set to 100; mRootView?. is used because the view may be gone by then.
+        Handler().postDelayed({
+            ToastUtil.showShortToastResOnUi(R.string.ad_did_not_complete)
+            mRootView?.finishBoosting()
+        }, 500)
     }
 
     fun showBoostingAd() {
