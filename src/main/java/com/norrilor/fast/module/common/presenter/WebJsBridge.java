@@ -256,7 +256,8 @@ public class WebJsBridge {
     /** Whether the page on screen is on a host that the server config gives for the app's own pages. */
     private boolean isOwnPage() {
         ServerConfig config = SessionManager.getServerConfig();
-        String host = activity instanceof WebActivity ? Uri.parse(String.valueOf(((WebActivity) activity).getPageUrl())).getHost() : null;
+        String pageUrl = activity instanceof WebActivity ? ((WebActivity) activity).getPageUrl() : null;
+        String host = pageUrl == null ? null : Uri.parse(pageUrl).getHost();
         if (config == null || host == null) {
             return false;
         }
