@@ -2,11 +2,11 @@
 // given SDK files name: where a media view hands its media content.
 package a6;
 
-import m5.m_2;
+import com.google.android.gms.ads.MediaContent;
 
 public final class d_2 {
     public interface Target {
-        void b(m_2 content);
+        void b(MediaContent content);
     }
 
     public final Target a;

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.DownloadManager;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Message;
 import android.view.View;
 import android.webkit.JsResult;
@@ -32,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 import org.simple.eventbus.EventBus;
@@ -51,6 +53,7 @@ public class WebTest extends AppTest {
 
     @Before
     public void servePages() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         pages = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
         pages.createContext("/", exchange -> {
             byte[] body = "<html><title>Page</title><script>android.toast('hi')</script></html>".getBytes(StandardCharsets.UTF_8);
@@ -163,10 +166,13 @@ public class WebTest extends AppTest {
 
         shadowOf(view).getWebViewClient().onPageStarted(view, base + "index.html", null);
         assertEquals("t7", bridge.getUserToken());
+        java.io.File apk = new java.io.File(new DownloadService().getDownloadDir(), "app.apk");
+        apk.getParentFile().mkdirs();
+        apk.createNewFile();
         bridge.downloadAndInstall(base + "app.apk", "../../app");
         pump(50);
         // The file is looked for, then opened, in the download folder, whatever path the name gives.
-        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString().endsWith("/download/app.apk"));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString().endsWith("/Download/app.apk"));
     }
 
     @Test

@@ -1,6 +1,6 @@
-// Stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt): a native ad (b_2 names its
-// parts: body a(), action b(), headline c(), icon d()). Loads answer "no fill" unless a test made
-// them fill (AdRequestConfig.setFill), which gives a plain placeholder ad.
+// Stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt): a native ad and its parts.
+// Loads answer "no fill" unless a test made them fill (AdRequestConfig.setFill), which gives a plain
+// placeholder ad.
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;
@@ -12,7 +12,34 @@ import ad.AdLoadFailure;
 import ad.AdRequestConfig;
 import m5.s_2;
 
-public class NativeAd extends b_2 {
+public abstract class NativeAd
+{
+    public abstract String getBody();
+    
+    public abstract String getCallToAction();
+    
+    public abstract String getHeadline();
+    
+    public abstract Image getIcon();
+    
+    public abstract s_2 e();
+    
+    protected abstract Object f();
+    
+    public abstract static class a_2
+    {
+    }
+    
+    public interface OnNativeAdLoadedListener
+    {
+        void onNativeAdLoaded(final NativeAd ad);
+    }
+    
+    public abstract static class Image
+    {
+        public abstract Drawable getDrawable();
+    }
+
     public abstract static class LoadCallback {
         public abstract void onLoaded(NativeAd ad);
 
@@ -20,41 +47,43 @@ public class NativeAd extends b_2 {
     }
 
     public static void load(Context context, String adUnitId, AdRequestConfig request, LoadCallback callback) {
-        AdRequestConfig.answer(() -> callback.onLoaded(new NativeAd()), callback::onLoadFailed);
+        AdRequestConfig.answer(() -> callback.onLoaded(new Placeholder()), callback::onLoadFailed);
     }
 
-    @Override
-    public String a() {
-        return "A placeholder ad";
-    }
+    private static final class Placeholder extends NativeAd {
+        @Override
+        public String getBody() {
+            return "A placeholder ad";
+        }
 
-    @Override
-    public String b() {
-        return "Open";
-    }
+        @Override
+        public String getCallToAction() {
+            return "Open";
+        }
 
-    @Override
-    public String c() {
-        return "Ad";
-    }
+        @Override
+        public String getHeadline() {
+            return "Ad";
+        }
 
-    @Override
-    public b_3 d() {
-        return new b_3() {
-            @Override
-            public Drawable a() {
-                return new ColorDrawable(Color.rgb(255, 152, 0));
-            }
-        };
-    }
+        @Override
+        public Image getIcon() {
+            return new Image() {
+                @Override
+                public Drawable getDrawable() {
+                    return new ColorDrawable(Color.rgb(255, 152, 0));
+                }
+            };
+        }
 
-    @Override
-    public s_2 e() {
-        return null;
-    }
+        @Override
+        public s_2 e() {
+            return null;
+        }
 
-    @Override
-    protected Object f() {
-        return null;
+        @Override
+        protected Object f() {
+            return null;
+        }
     }
 }

@@ -12,6 +12,7 @@ import android.webkit.WebView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.DeviceUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.PhoneUtils;
@@ -27,8 +28,6 @@ import java.io.File;
 import app.util.SessionManager;
 import app.core.PermissionManager;
 import app.core.ToastUtil;
-
-import r1.StatusBarUtils;
 
 public class WebJsBridge {
     private final Activity activity;
@@ -395,7 +394,7 @@ public class WebJsBridge {
      */
     @JavascriptInterface
     public int getStatusBarHeight() {
-        return StatusBarUtils.getHeight();
+        return BarUtils.getStatusBarHeight();
     }
 
     /**

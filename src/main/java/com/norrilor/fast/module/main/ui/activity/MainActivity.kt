@@ -132,36 +132,36 @@ class MainActivity : BaseActivity<MainPresenter?>(), MainView,
      */
     override fun bindNativeAd(nativeAd: NativeAd?) {
         if (nativeAd != null) {
-            if (nativeAd.d() == null) {
+            if (nativeAd.icon == null) {
                 mIvAdIcon.visibility = View.GONE
             } else {
                 mIvAdIcon.visibility = View.VISIBLE
                 Glide.with(this)
                     .load(
-                        nativeAd.d()?.a()
+                        nativeAd.icon?.drawable
                     )
                     .into(mIvAdIcon)
             }
             mNativeAdView.iconView = mIvAdIcon
-            if (nativeAd.c() == null) {
+            if (nativeAd.headline == null) {
                 mTvAdHeader.visibility = View.GONE
             } else {
                 mTvAdHeader.visibility = View.VISIBLE
-                mTvAdHeader.text = nativeAd.c()
+                mTvAdHeader.text = nativeAd.headline
             }
             mNativeAdView.headlineView = mTvAdHeader
-            if (nativeAd.a() == null) {
+            if (nativeAd.body == null) {
                 mTvAdBody.visibility = View.INVISIBLE
             } else {
                 mTvAdBody.visibility = View.VISIBLE
-                mTvAdBody.text = nativeAd.a()
+                mTvAdBody.text = nativeAd.body
             }
             mNativeAdView.bodyView = mTvAdBody
-            if (nativeAd.b() == null) {
+            if (nativeAd.callToAction == null) {
                 mBtnAdAction.visibility = View.GONE
             } else {
                 mBtnAdAction.visibility = View.VISIBLE
-                mBtnAdAction.text = nativeAd.b()
+                mBtnAdAction.text = nativeAd.callToAction
             }
             mNativeAdView.callToActionView = mBtnAdAction
             mNativeAdView.visibility = View.VISIBLE
