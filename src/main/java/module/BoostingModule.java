@@ -2,7 +2,7 @@ package module;
 
 import com.norrilor.fast.module.main.model.BoostingModel;
 
-import contract.BoostingModel2;
+import contract.BoostingModelContract;
 import contract.BoostingView;
 
 /** Gives the Boosting component its view and binds the model to its contract. */
@@ -17,7 +17,7 @@ public class BoostingModule {
         return view;
     }
 
-    BoostingModel2 provideModel2(BoostingModel model) {
+    BoostingModelContract provideModel(BoostingModel model) {
         return model;
     }
 }

@@ -2,7 +2,7 @@ package module;
 
 import com.norrilor.fast.module.main.model.MainModel;
 
-import contract.MainModel2;
+import contract.MainModelContract;
 import contract.MainView;
 
 /** Gives the Main component its view and binds the model to its contract. */
@@ -17,7 +17,7 @@ public class MainModule {
         return view;
     }
 
-    MainModel2 provideModel2(MainModel model) {
+    MainModelContract provideModel(MainModel model) {
         return model;
     }
 }

@@ -1,17 +1,17 @@
 package module;
 
 import contract.PreviewImageModelContract;
-import contract.PreviewImageRepoModule;
+import contract.PreviewImageViewContract;
 
 /** Gives the PreviewImage component its view and binds the model to its contract. */
 public class PreviewImageModule {
-    private final PreviewImageRepoModule view;
+    private final PreviewImageViewContract view;
 
-    public PreviewImageModule(PreviewImageRepoModule view) {
+    public PreviewImageModule(PreviewImageViewContract view) {
         this.view = view;
     }
 
-    PreviewImageRepoModule provideView() {
+    PreviewImageViewContract provideView() {
         return view;
     }
 }

@@ -1,12 +1,10 @@
 package module;
 
-import com.norrilor.fast.module.common.model.PreviewImageModel;
-
-import contract.PreviewImageModelContract;
+import contract.PreviewImageViewContract;
 import javax.inject.Provider;
 
 public final class PreviewImageViewFactory {
-    public static Provider<PreviewImageModelContract> create(PreviewImageModule module, Provider<PreviewImageModel> model) {
-        return model::get;
+    public static Provider<PreviewImageViewContract> create(PreviewImageModule module) {
+        return module::provideView;
     }
 }

@@ -1,12 +1,10 @@
 package module;
 
-import com.norrilor.fast.module.common.model.QRCodeModel;
-
-import contract.QRCodeModelContract;
+import contract.QRCodeViewContract;
 import javax.inject.Provider;
 
 public final class QRCodeViewFactory {
-    public static Provider<QRCodeModelContract> create(QRCodeModule module, Provider<QRCodeModel> model) {
-        return model::get;
+    public static Provider<QRCodeViewContract> create(QRCodeModule module) {
+        return module::provideView;
     }
 }

@@ -2,7 +2,7 @@ package module;
 
 import com.norrilor.fast.module.main.model.ServerListModel;
 
-import contract.ServerListModel2;
+import contract.ServerListModelContract;
 import contract.ServerListView;
 
 /** Gives the ServerList component its view and binds the model to its contract. */
@@ -17,7 +17,7 @@ public class ServerListModule {
         return view;
     }
 
-    ServerListModel2 provideModel2(ServerListModel model) {
+    ServerListModelContract provideModel(ServerListModel model) {
         return model;
     }
 }

@@ -2,7 +2,7 @@ package module;
 
 import com.norrilor.fast.module.main.model.SplashModel;
 
-import contract.SplashModel2;
+import contract.SplashModelContract;
 import contract.SplashView;
 
 /** Gives the Splash component its view and binds the model to its contract. */
@@ -17,7 +17,7 @@ public class SplashModule {
         return view;
     }
 
-    SplashModel2 provideModel2(SplashModel model) {
+    SplashModelContract provideModel(SplashModel model) {
         return model;
     }
 }

@@ -1,12 +1,10 @@
 package module;
 
-import com.norrilor.fast.module.common.model.WebModel;
-
-import contract.WebModelContract;
+import contract.WebViewContract;
 import javax.inject.Provider;
 
 public final class WebViewFactory {
-    public static Provider<WebModelContract> create(WebModule module, Provider<WebModel> model) {
-        return model::get;
+    public static Provider<WebViewContract> create(WebModule module) {
+        return module::provideView;
     }
 }

@@ -6,13 +6,13 @@ import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.cache.Cache;
 import com.norrilor.fast.module.main.presenter.BoostingPresenter;
 
-import contract.BoostingModel2;
+import contract.BoostingModelContract;
 import contract.BoostingView;
 import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 public final class BoostingPresenterFactory {
-    public static Provider<BoostingPresenter> create(Provider<BoostingModel2> model, Provider<BoostingView> view,
+    public static Provider<BoostingPresenter> create(Provider<BoostingModelContract> model, Provider<BoostingView> view,
                                                 Provider<RxErrorHandler> rxErrorHandler, Provider<Application> application,
                                                 Provider<Cache<String, Object>> cache, Provider<AppManager> appManager) {
         return () -> {

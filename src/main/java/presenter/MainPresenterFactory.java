@@ -6,13 +6,13 @@ import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.cache.Cache;
 import com.norrilor.fast.module.main.presenter.MainPresenter;
 
-import contract.MainModel2;
+import contract.MainModelContract;
 import contract.MainView;
 import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 public final class MainPresenterFactory {
-    public static Provider<MainPresenter> create(Provider<MainModel2> model, Provider<MainView> view,
+    public static Provider<MainPresenter> create(Provider<MainModelContract> model, Provider<MainView> view,
                                                 Provider<RxErrorHandler> rxErrorHandler, Provider<Application> application,
                                                 Provider<Cache<String, Object>> cache, Provider<AppManager> appManager) {
         return () -> {

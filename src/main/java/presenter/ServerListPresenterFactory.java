@@ -6,13 +6,13 @@ import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.cache.Cache;
 import com.norrilor.fast.module.main.presenter.ServerListPresenter;
 
-import contract.ServerListModel2;
+import contract.ServerListModelContract;
 import contract.ServerListView;
 import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 public final class ServerListPresenterFactory {
-    public static Provider<ServerListPresenter> create(Provider<ServerListModel2> model, Provider<ServerListView> view,
+    public static Provider<ServerListPresenter> create(Provider<ServerListModelContract> model, Provider<ServerListView> view,
                                                 Provider<RxErrorHandler> rxErrorHandler, Provider<Application> application,
                                                 Provider<Cache<String, Object>> cache, Provider<AppManager> appManager) {
         return () -> {

@@ -6,13 +6,13 @@ import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.cache.Cache;
 import com.norrilor.fast.module.main.presenter.SplashPresenter;
 
-import contract.SplashModel2;
+import contract.SplashModelContract;
 import contract.SplashView;
 import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 public final class SplashPresenterFactory {
-    public static Provider<SplashPresenter> create(Provider<SplashModel2> model, Provider<SplashView> view,
+    public static Provider<SplashPresenter> create(Provider<SplashModelContract> model, Provider<SplashView> view,
                                                 Provider<RxErrorHandler> rxErrorHandler, Provider<Application> application,
                                                 Provider<Cache<String, Object>> cache, Provider<AppManager> appManager) {
         return () -> {

@@ -16,7 +16,7 @@ import com.google.gson.Gson;
 
 import com.jess.arms.di.component.AppComponent;
 
-import contract.BoostingModel2;
+import contract.BoostingModelContract;
 import contract.BoostingView;
 
 import com.jess.arms.integration.AppManager;
@@ -27,7 +27,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import model.BoostingModelFactory;
 
 import module.BoostingModule;
-import module.BoostingModule_ProvideModel2Factory;
+import module.BoostingModule_ProvideModelFactory;
 import module.BoostingModule_ProvideViewFactory;
 
 import presenter.BoostingPresenterFactory;
@@ -37,7 +37,7 @@ import presenter.BoostingPresenterFactory;
  * Instances come only from builder().build().
  */
 public final class BoostingComponent implements BoostingInjector {
-    private BoostingManagerProvider managerProvider;
+    private BoostingRepositoryManagerProvider repositoryManagerProvider;
 
     private BoostingGsonProvider gsonProvider;
 
@@ -45,15 +45,15 @@ public final class BoostingComponent implements BoostingInjector {
 
     private Provider<BoostingModel> modelProvider;
 
-    private Provider<BoostingModel2> repositoryProvider;
+    private Provider<BoostingModelContract> repositoryProvider;
 
-    private Provider<BoostingView> helperProvider;
+    private Provider<BoostingView> viewProvider;
 
     private BoostingRxErrorHandlerProvider rxErrorHandlerProvider;
 
-    private BoostingConfigProvider configProvider;
+    private BoostingExtrasProvider extrasProvider;
 
-    private BoostingApiProvider apiProvider;
+    private BoostingAppManagerProvider appManagerProvider;
 
     private Provider<BoostingPresenter> presenterProvider;
 
@@ -74,20 +74,20 @@ public final class BoostingComponent implements BoostingInjector {
      * would hand a still-null field to that factory.
      */
     private void initialize(final BoostingComponentBuilder builder) {
-        this.managerProvider = new BoostingManagerProvider(builder.dependencies);
+        this.repositoryManagerProvider = new BoostingRepositoryManagerProvider(builder.dependencies);
         this.gsonProvider = new BoostingGsonProvider(builder.dependencies);
         this.applicationProvider = new BoostingApplicationProvider(builder.dependencies);
         // Takes the repository manager, Gson and Application providers, so it must follow the
         // three lines above.
-        this.modelProvider = DoubleCheck.provider(BoostingModelFactory.create(managerProvider, gsonProvider, applicationProvider));
+        this.modelProvider = DoubleCheck.provider(BoostingModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
         // Reads builder.module and modelProvider, so it must come after the model line.
-        this.repositoryProvider = DoubleCheck.provider(BoostingModule_ProvideModel2Factory.create(builder.module, modelProvider));
-        this.helperProvider = DoubleCheck.provider(BoostingModule_ProvideViewFactory.create(builder.module));
+        this.repositoryProvider = DoubleCheck.provider(BoostingModule_ProvideModelFactory.create(builder.module, modelProvider));
+        this.viewProvider = DoubleCheck.provider(BoostingModule_ProvideViewFactory.create(builder.module));
         this.rxErrorHandlerProvider = new BoostingRxErrorHandlerProvider(builder.dependencies);
-        this.configProvider = new BoostingConfigProvider(builder.dependencies);
-        this.apiProvider = new BoostingApiProvider(builder.dependencies);
+        this.extrasProvider = new BoostingExtrasProvider(builder.dependencies);
+        this.appManagerProvider = new BoostingAppManagerProvider(builder.dependencies);
         // Assigned last because it takes six of the providers set earlier in this method.
-        this.presenterProvider = DoubleCheck.provider(BoostingPresenterFactory.create(repositoryProvider, helperProvider, rxErrorHandlerProvider, applicationProvider, configProvider, apiProvider));
+        this.presenterProvider = DoubleCheck.provider(BoostingPresenterFactory.create(repositoryProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, extrasProvider, appManagerProvider));
     }
 
     /**
@@ -144,10 +144,10 @@ public final class BoostingComponent implements BoostingInjector {
      * These wrappers keep only the AppComponent and call it again on every get(). They hold no
      * value of their own.
      */
-    private static class BoostingApiProvider implements Provider<AppManager> {
+    private static class BoostingAppManagerProvider implements Provider<AppManager> {
         private final AppComponent component;
 
-        BoostingApiProvider(AppComponent component) {
+        BoostingAppManagerProvider(AppComponent component) {
             this.component = component;
         }
 
@@ -157,10 +157,10 @@ public final class BoostingComponent implements BoostingInjector {
         }
     }
 
-    private static class BoostingConfigProvider implements Provider<Cache<String, Object>> {
+    private static class BoostingExtrasProvider implements Provider<Cache<String, Object>> {
         private final AppComponent component;
 
-        BoostingConfigProvider(AppComponent component) {
+        BoostingExtrasProvider(AppComponent component) {
             this.component = component;
         }
 
@@ -209,10 +209,10 @@ public final class BoostingComponent implements BoostingInjector {
         }
     }
 
-    private static class BoostingManagerProvider implements Provider<IRepositoryManager> {
+    private static class BoostingRepositoryManagerProvider implements Provider<IRepositoryManager> {
         private final AppComponent component;
 
-        BoostingManagerProvider(AppComponent component) {
+        BoostingRepositoryManagerProvider(AppComponent component) {
             this.component = component;
         }
 

@@ -16,7 +16,7 @@ import com.google.gson.Gson;
 
 import com.jess.arms.di.component.AppComponent;
 
-import contract.MainModel2;
+import contract.MainModelContract;
 import contract.MainView;
 
 import com.jess.arms.integration.AppManager;
@@ -27,7 +27,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import model.MainModelFactory;
 
 import module.MainModule;
-import module.MainModule_ProvideModel2Factory;
+import module.MainModule_ProvideModelFactory;
 import module.MainModule_ProvideViewFactory;
 
 import presenter.MainPresenterFactory;
@@ -37,7 +37,7 @@ import presenter.MainPresenterFactory;
  * reachable only through builder().build().
  */
 public final class MainComponent implements MainInjector {
-    private MainManagerProvider managerProvider;
+    private MainRepositoryManagerProvider repositoryManagerProvider;
 
     private MainGsonProvider gsonProvider;
 
@@ -45,15 +45,15 @@ public final class MainComponent implements MainInjector {
 
     private Provider<MainModel> modelProvider;
 
-    private Provider<MainModel2> repositoryProvider;
+    private Provider<MainModelContract> repositoryProvider;
 
-    private Provider<MainView> helperProvider;
+    private Provider<MainView> viewProvider;
 
     private MainRxErrorHandlerProvider rxErrorHandlerProvider;
 
-    private MainConfigProvider configProvider;
+    private MainExtrasProvider extrasProvider;
 
-    private MainApiProvider apiProvider;
+    private MainAppManagerProvider appManagerProvider;
 
     private Provider<MainPresenter> presenterProvider;
 
@@ -74,20 +74,20 @@ public final class MainComponent implements MainInjector {
      * runs would still be null.
      */
     private void initialize(final MainComponentBuilder builder) {
-        this.managerProvider = new MainManagerProvider(builder.dependencies);
+        this.repositoryManagerProvider = new MainRepositoryManagerProvider(builder.dependencies);
         this.gsonProvider = new MainGsonProvider(builder.dependencies);
         this.applicationProvider = new MainApplicationProvider(builder.dependencies);
         // Depends on the manager, Gson and Application providers assigned just above.
-        this.modelProvider = DoubleCheck.provider(MainModelFactory.create(managerProvider, gsonProvider, applicationProvider));
+        this.modelProvider = DoubleCheck.provider(MainModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
         // Needs builder.module and the model provider from the previous line.
-        this.repositoryProvider = DoubleCheck.provider(MainModule_ProvideModel2Factory.create(builder.module, modelProvider));
-        this.helperProvider = DoubleCheck.provider(MainModule_ProvideViewFactory.create(builder.module));
+        this.repositoryProvider = DoubleCheck.provider(MainModule_ProvideModelFactory.create(builder.module, modelProvider));
+        this.viewProvider = DoubleCheck.provider(MainModule_ProvideViewFactory.create(builder.module));
         this.rxErrorHandlerProvider = new MainRxErrorHandlerProvider(builder.dependencies);
-        this.configProvider = new MainConfigProvider(builder.dependencies);
-        this.apiProvider = new MainApiProvider(builder.dependencies);
+        this.extrasProvider = new MainExtrasProvider(builder.dependencies);
+        this.appManagerProvider = new MainAppManagerProvider(builder.dependencies);
         // Must stay last: it combines the repository, view, error-handler, Application, cache and
         // ad providers.
-        this.presenterProvider = DoubleCheck.provider(MainPresenterFactory.create(repositoryProvider, helperProvider, rxErrorHandlerProvider, applicationProvider, configProvider, apiProvider));
+        this.presenterProvider = DoubleCheck.provider(MainPresenterFactory.create(repositoryProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, extrasProvider, appManagerProvider));
     }
 
     /**
@@ -144,10 +144,10 @@ public final class MainComponent implements MainInjector {
     /**
      * Each get() asks the AppComponent again; these wrappers cache nothing themselves.
      */
-    private static class MainApiProvider implements Provider<AppManager> {
+    private static class MainAppManagerProvider implements Provider<AppManager> {
         private final AppComponent component;
 
-        MainApiProvider(AppComponent component) {
+        MainAppManagerProvider(AppComponent component) {
             this.component = component;
         }
 
@@ -157,10 +157,10 @@ public final class MainComponent implements MainInjector {
         }
     }
 
-    private static class MainConfigProvider implements Provider<Cache<String, Object>> {
+    private static class MainExtrasProvider implements Provider<Cache<String, Object>> {
         private final AppComponent component;
 
-        MainConfigProvider(AppComponent component) {
+        MainExtrasProvider(AppComponent component) {
             this.component = component;
         }
 
@@ -209,10 +209,10 @@ public final class MainComponent implements MainInjector {
         }
     }
 
-    private static class MainManagerProvider implements Provider<IRepositoryManager> {
+    private static class MainRepositoryManagerProvider implements Provider<IRepositoryManager> {
         private final AppComponent component;
 
-        MainManagerProvider(AppComponent component) {
+        MainRepositoryManagerProvider(AppComponent component) {
             this.component = component;
         }
 

@@ -15,7 +15,7 @@ import com.google.gson.Gson;
 
 import com.jess.arms.di.component.AppComponent;
 
-import contract.ServerListModel2;
+import contract.ServerListModelContract;
 import contract.ServerListView;
 
 import com.jess.arms.integration.AppManager;
@@ -26,7 +26,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import model.ServerListModelFactory;
 
 import module.ServerListModule;
-import module.ServerListModule_ProvideModel2Factory;
+import module.ServerListModule_ProvideModelFactory;
 import module.ServerListModule_ProvideViewFactory;
 
 import presenter.ServerListPresenterFactory;
@@ -36,7 +36,7 @@ import presenter.ServerListPresenterFactory;
  * Unlike the activity components, it injects a fragment.
  */
 public final class ServerListComponent implements ServerListInjector {
-    private ServerListManagerProvider managerProvider;
+    private ServerListRepositoryManagerProvider repositoryManagerProvider;
 
     private ServerListGsonProvider gsonProvider;
 
@@ -44,15 +44,15 @@ public final class ServerListComponent implements ServerListInjector {
 
     private Provider<ServerListModel> modelProvider;
 
-    private Provider<ServerListModel2> repositoryProvider;
+    private Provider<ServerListModelContract> repositoryProvider;
 
-    private Provider<ServerListView> helperProvider;
+    private Provider<ServerListView> viewProvider;
 
     private ServerListRxErrorHandlerProvider rxErrorHandlerProvider;
 
-    private ServerListConfigProvider configProvider;
+    private ServerListExtrasProvider extrasProvider;
 
-    private ServerListApiProvider apiProvider;
+    private ServerListAppManagerProvider appManagerProvider;
 
     private Provider<ServerListPresenter> presenterProvider;
 
@@ -73,20 +73,20 @@ public final class ServerListComponent implements ServerListInjector {
      * assigned yet would receive null.
      */
     private void initialize(final ServerListComponentBuilder builder) {
-        this.managerProvider = new ServerListManagerProvider(builder.dependencies);
+        this.repositoryManagerProvider = new ServerListRepositoryManagerProvider(builder.dependencies);
         this.gsonProvider = new ServerListGsonProvider(builder.dependencies);
         this.applicationProvider = new ServerListApplicationProvider(builder.dependencies);
         // The model factory takes the repository manager, Gson and Application providers created
         // on the preceding lines.
-        this.modelProvider = DoubleCheck.provider(ServerListModelFactory.create(managerProvider, gsonProvider, applicationProvider));
+        this.modelProvider = DoubleCheck.provider(ServerListModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
         // Reads builder.module and modelProvider, so it cannot move above the model line.
-        this.repositoryProvider = DoubleCheck.provider(ServerListModule_ProvideModel2Factory.create(builder.module, modelProvider));
-        this.helperProvider = DoubleCheck.provider(ServerListModule_ProvideViewFactory.create(builder.module));
+        this.repositoryProvider = DoubleCheck.provider(ServerListModule_ProvideModelFactory.create(builder.module, modelProvider));
+        this.viewProvider = DoubleCheck.provider(ServerListModule_ProvideViewFactory.create(builder.module));
         this.rxErrorHandlerProvider = new ServerListRxErrorHandlerProvider(builder.dependencies);
-        this.configProvider = new ServerListConfigProvider(builder.dependencies);
-        this.apiProvider = new ServerListApiProvider(builder.dependencies);
+        this.extrasProvider = new ServerListExtrasProvider(builder.dependencies);
+        this.appManagerProvider = new ServerListAppManagerProvider(builder.dependencies);
         // Assigned last since it depends on six providers built earlier here.
-        this.presenterProvider = DoubleCheck.provider(ServerListPresenterFactory.create(repositoryProvider, helperProvider, rxErrorHandlerProvider, applicationProvider, configProvider, apiProvider));
+        this.presenterProvider = DoubleCheck.provider(ServerListPresenterFactory.create(repositoryProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, extrasProvider, appManagerProvider));
     }
 
     /**
@@ -143,10 +143,10 @@ public final class ServerListComponent implements ServerListInjector {
      * The wrappers below keep the AppComponent and query it anew on each get(). Nothing is stored
      * between calls.
      */
-    private static class ServerListApiProvider implements Provider<AppManager> {
+    private static class ServerListAppManagerProvider implements Provider<AppManager> {
         private final AppComponent component;
 
-        ServerListApiProvider(AppComponent component) {
+        ServerListAppManagerProvider(AppComponent component) {
             this.component = component;
         }
 
@@ -156,10 +156,10 @@ public final class ServerListComponent implements ServerListInjector {
         }
     }
 
-    private static class ServerListConfigProvider implements Provider<Cache<String, Object>> {
+    private static class ServerListExtrasProvider implements Provider<Cache<String, Object>> {
         private final AppComponent component;
 
-        ServerListConfigProvider(AppComponent component) {
+        ServerListExtrasProvider(AppComponent component) {
             this.component = component;
         }
 
@@ -208,10 +208,10 @@ public final class ServerListComponent implements ServerListInjector {
         }
     }
 
-    private static class ServerListManagerProvider implements Provider<IRepositoryManager> {
+    private static class ServerListRepositoryManagerProvider implements Provider<IRepositoryManager> {
         private final AppComponent component;
 
-        ServerListManagerProvider(AppComponent component) {
+        ServerListRepositoryManagerProvider(AppComponent component) {
             this.component = component;
         }
 

@@ -16,7 +16,7 @@ import com.google.gson.Gson;
 
 import com.jess.arms.di.component.AppComponent;
 
-import contract.SplashModel2;
+import contract.SplashModelContract;
 import contract.SplashView;
 
 import com.jess.arms.integration.AppManager;
@@ -27,7 +27,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import model.SplashModelFactory;
 
 import module.SplashModule;
-import module.SplashModule_ProvideModel2Factory;
+import module.SplashModule_ProvideModelFactory;
 import module.SplashModule_ProvideViewFactory;
 
 import presenter.SplashPresenterFactory;
@@ -37,7 +37,7 @@ import presenter.SplashPresenterFactory;
  * created only via builder().build().
  */
 public final class SplashComponent implements SplashInjector {
-    private SplashManagerProvider managerProvider;
+    private SplashRepositoryManagerProvider repositoryManagerProvider;
 
     private SplashGsonProvider gsonProvider;
 
@@ -45,15 +45,15 @@ public final class SplashComponent implements SplashInjector {
 
     private Provider<SplashModel> modelProvider;
 
-    private Provider<SplashModel2> repositoryProvider;
+    private Provider<SplashModelContract> repositoryProvider;
 
-    private Provider<SplashView> helperProvider;
+    private Provider<SplashView> viewProvider;
 
     private SplashRxErrorHandlerProvider rxErrorHandlerProvider;
 
-    private SplashConfigProvider configProvider;
+    private SplashExtrasProvider extrasProvider;
 
-    private SplashApiProvider apiProvider;
+    private SplashAppManagerProvider appManagerProvider;
 
     private Provider<SplashPresenter> presenterProvider;
 
@@ -74,20 +74,20 @@ public final class SplashComponent implements SplashInjector {
      * field into a factory.
      */
     private void initialize(final SplashComponentBuilder builder) {
-        this.managerProvider = new SplashManagerProvider(builder.dependencies);
+        this.repositoryManagerProvider = new SplashRepositoryManagerProvider(builder.dependencies);
         this.gsonProvider = new SplashGsonProvider(builder.dependencies);
         this.applicationProvider = new SplashApplicationProvider(builder.dependencies);
         // Needs the manager, Gson and Application providers assigned on the three lines above.
-        this.modelProvider = DoubleCheck.provider(SplashModelFactory.create(managerProvider, gsonProvider, applicationProvider));
+        this.modelProvider = DoubleCheck.provider(SplashModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
         // Uses builder.module and modelProvider, so it must follow the model line.
-        this.repositoryProvider = DoubleCheck.provider(SplashModule_ProvideModel2Factory.create(builder.module, modelProvider));
-        this.helperProvider = DoubleCheck.provider(SplashModule_ProvideViewFactory.create(builder.module));
+        this.repositoryProvider = DoubleCheck.provider(SplashModule_ProvideModelFactory.create(builder.module, modelProvider));
+        this.viewProvider = DoubleCheck.provider(SplashModule_ProvideViewFactory.create(builder.module));
         this.rxErrorHandlerProvider = new SplashRxErrorHandlerProvider(builder.dependencies);
-        this.configProvider = new SplashConfigProvider(builder.dependencies);
-        this.apiProvider = new SplashApiProvider(builder.dependencies);
+        this.extrasProvider = new SplashExtrasProvider(builder.dependencies);
+        this.appManagerProvider = new SplashAppManagerProvider(builder.dependencies);
         // Kept last because it takes the repository, view, error-handler, Application, cache and
         // ad providers.
-        this.presenterProvider = DoubleCheck.provider(SplashPresenterFactory.create(repositoryProvider, helperProvider, rxErrorHandlerProvider, applicationProvider, configProvider, apiProvider));
+        this.presenterProvider = DoubleCheck.provider(SplashPresenterFactory.create(repositoryProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, extrasProvider, appManagerProvider));
     }
 
     /**
@@ -144,10 +144,10 @@ public final class SplashComponent implements SplashInjector {
      * Each wrapper holds only the AppComponent and calls it on every get(), keeping no value of
      * its own.
      */
-    private static class SplashApiProvider implements Provider<AppManager> {
+    private static class SplashAppManagerProvider implements Provider<AppManager> {
         private final AppComponent component;
 
-        SplashApiProvider(AppComponent component) {
+        SplashAppManagerProvider(AppComponent component) {
             this.component = component;
         }
 
@@ -157,10 +157,10 @@ public final class SplashComponent implements SplashInjector {
         }
     }
 
-    private static class SplashConfigProvider implements Provider<Cache<String, Object>> {
+    private static class SplashExtrasProvider implements Provider<Cache<String, Object>> {
         private final AppComponent component;
 
-        SplashConfigProvider(AppComponent component) {
+        SplashExtrasProvider(AppComponent component) {
             this.component = component;
         }
 
@@ -209,10 +209,10 @@ public final class SplashComponent implements SplashInjector {
         }
     }
 
-    private static class SplashManagerProvider implements Provider<IRepositoryManager> {
+    private static class SplashRepositoryManagerProvider implements Provider<IRepositoryManager> {
         private final AppComponent component;
 
-        SplashManagerProvider(AppComponent component) {
+        SplashRepositoryManagerProvider(AppComponent component) {
             this.component = component;
         }
 

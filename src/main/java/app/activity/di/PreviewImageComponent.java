@@ -13,15 +13,15 @@ import com.norrilor.fast.module.common.ui.activity.PreviewImageActivity;
 import com.jess.arms.di.component.AppComponent;
 
 import contract.PreviewImageModelContract;
-import contract.PreviewImageRepoModule;
+import contract.PreviewImageViewContract;
 
 import com.jess.arms.integration.IRepositoryManager;
 
 import model.PreviewImageModelModule;
 
 import module.PreviewImageModule;
-import module.PreviewImageRepoFactory;
 import module.PreviewImageViewFactory;
+import module.PreviewImageRepositoryFactory;
 
 /**
  * Built only through PreviewImageComponentBuilder, since the constructor is private. Each instance
@@ -30,13 +30,13 @@ import module.PreviewImageViewFactory;
 public final class PreviewImageComponent implements PreviewImageInjector {
   private Provider<PreviewImageModel> modelProvider;
 
-  private Provider<PreviewImageModelContract> viewProvider;
+  private Provider<PreviewImageModelContract> repositoryProvider;
 
-  private Provider<PreviewImageRepoModule> repoProvider;
+  private Provider<PreviewImageViewContract> viewProvider;
 
   private Provider<PreviewImagePresenter> presenterProvider;
 
-  private ImageLoaderProvider imageLoaderProvider;
+  private RepositoryManagerProvider repositoryManagerProvider;
 
   public static PreviewImageComponentBuilder newBuilder() {
     return new PreviewImageComponentBuilder();
@@ -46,17 +46,17 @@ public final class PreviewImageComponent implements PreviewImageInjector {
   private void initialize(final PreviewImageComponentBuilder builder) {
     // Providers are assigned in dependency order. Each factory gets the field's value at that
     // moment, so moving a line above the provider it uses would pass null.
-    this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
     this.modelProvider =
         DoubleCheck.provider(
-            PreviewImageModelModule.provideModel(imageLoaderProvider));
+            PreviewImageModelModule.provideModel(repositoryManagerProvider));
+    this.repositoryProvider =
+        DoubleCheck.provider(PreviewImageRepositoryFactory.create(builder.module, modelProvider));
     this.viewProvider =
-        DoubleCheck.provider(PreviewImageViewFactory.create(builder.module, modelProvider));
-    this.repoProvider =
-        DoubleCheck.provider(PreviewImageRepoFactory.create(builder.module));
+        DoubleCheck.provider(PreviewImageViewFactory.create(builder.module));
     this.presenterProvider =
         DoubleCheck.provider(
-            PreviewImagePresenterFactory.create(viewProvider, repoProvider));
+            PreviewImagePresenterFactory.create(repositoryProvider, viewProvider));
   }
 
   /**
@@ -80,10 +80,10 @@ public final class PreviewImageComponent implements PreviewImageInjector {
   /**
    * Calls repositoryManager() on the app component at each get(), not once at construction.
    */
-  private static class ImageLoaderProvider implements Provider<IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
-    ImageLoaderProvider(AppComponent appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

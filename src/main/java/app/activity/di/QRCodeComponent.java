@@ -26,8 +26,8 @@ import com.jess.arms.integration.IRepositoryManager;
 import model.QRCodeModelModule;
 
 import module.QRCodeModule;
-import module.QRCodeRepoFactory;
 import module.QRCodeViewFactory;
+import module.QRCodeRepositoryFactory;
 
 /**
  * Built only through QRCodeComponentBuilder, since the constructor is private. Each instance holds
@@ -36,21 +36,21 @@ import module.QRCodeViewFactory;
 public final class QRCodeComponent implements QRCodeInjector {
   private Provider<QRCodeModel> modelProvider;
 
-  private Provider<QRCodeModelContract> viewProvider;
+  private Provider<QRCodeModelContract> repositoryProvider;
 
-  private Provider<QRCodeViewContract> repoProvider;
+  private Provider<QRCodeViewContract> viewProvider;
 
   private Provider<QRCodePresenter> presenterProvider;
 
-  private ImageLoaderProvider apiServiceProvider;
+  private RepositoryManagerProvider repositoryManagerProvider;
 
-  private GsonProvider cacheProvider;
+  private GsonProvider gsonProvider;
 
-  private ApplicationProvider clientProvider;
+  private ApplicationProvider applicationProvider;
 
   private RxErrorHandlerProvider errorHandlerProvider;
 
-  private ConfigProvider configProvider;
+  private AppManagerProvider appManagerProvider;
 
   public static QRCodeComponentBuilder newBuilder() {
     return new QRCodeComponentBuilder();
@@ -59,28 +59,28 @@ public final class QRCodeComponent implements QRCodeInjector {
   // Model, contract and presenter providers are wrapped so each is created only once.
   private void initialize(final QRCodeComponentBuilder builder) {
     // Order matters: the three app-component lookups come before the model, and
-    // errorHandlerProvider and configProvider before the presenter. Each factory gets the field's
+    // errorHandlerProvider and appManagerProvider before the presenter. Each factory gets the field's
     // value at that moment, so moving a line up would pass null.
-    this.apiServiceProvider = new ImageLoaderProvider(builder.appComponent);
-    this.cacheProvider = new GsonProvider(builder.appComponent);
-    // clientProvider is passed to both the model and the presenter, so both read Application
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
+    this.gsonProvider = new GsonProvider(builder.appComponent);
+    // applicationProvider is passed to both the model and the presenter, so both read Application
     // through the same lookup.
-    this.clientProvider = new ApplicationProvider(builder.appComponent);
+    this.applicationProvider = new ApplicationProvider(builder.appComponent);
     this.modelProvider =
         DoubleCheck.provider(
-            QRCodeModelModule.provideModel(apiServiceProvider, cacheProvider, clientProvider));
+            QRCodeModelModule.provideModel(repositoryManagerProvider, gsonProvider, applicationProvider));
+    this.repositoryProvider =
+        DoubleCheck.provider(QRCodeRepositoryFactory.create(builder.module, modelProvider));
     this.viewProvider =
-        DoubleCheck.provider(QRCodeViewFactory.create(builder.module, modelProvider));
-    this.repoProvider =
-        DoubleCheck.provider(QRCodeRepoFactory.create(builder.module));
+        DoubleCheck.provider(QRCodeViewFactory.create(builder.module));
     this.errorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
-    this.configProvider = new ConfigProvider(builder.appComponent);
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
     // Arguments follow the parameter order of QRCodePresenterFactory.create: view, repo, error
     // handler, application, AppManager.
     this.presenterProvider =
         DoubleCheck.provider(
             QRCodePresenterFactory.create(
-                viewProvider, repoProvider, errorHandlerProvider, clientProvider, configProvider));
+                repositoryProvider, viewProvider, errorHandlerProvider, applicationProvider, appManagerProvider));
   }
 
   /**
@@ -102,13 +102,13 @@ public final class QRCodeComponent implements QRCodeInjector {
   }
 
   /**
-   * Supplies AppManager from adManager(). Like the other nested providers, it calls the app
+   * Supplies AppManager from appManager(). Like the other nested providers, it calls the app
    * component at each get(), not once at construction.
    */
-  private static class ConfigProvider implements Provider<AppManager> {
+  private static class AppManagerProvider implements Provider<AppManager> {
     private final AppComponent appComponent;
 
-    ConfigProvider(AppComponent appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -118,10 +118,10 @@ public final class QRCodeComponent implements QRCodeInjector {
     }
   }
 
-  private static class ImageLoaderProvider implements Provider<IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
-    ImageLoaderProvider(AppComponent appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

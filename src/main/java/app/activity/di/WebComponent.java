@@ -28,8 +28,8 @@ import com.jess.arms.integration.IRepositoryManager;
 import model.WebModelModule;
 
 import module.WebModule;
-import module.WebRepoFactory;
 import module.WebViewFactory;
+import module.WebRepositoryFactory;
 
 /**
  * Built only through WebComponentBuilder, since the constructor is private. Each instance holds
@@ -38,23 +38,23 @@ import module.WebViewFactory;
 public final class WebComponent implements WebInjector {
   private Provider<WebModel> modelProvider;
 
-  private Provider<WebModelContract> viewProvider;
+  private Provider<WebModelContract> repositoryProvider;
 
-  private Provider<WebViewContract> repoProvider;
+  private Provider<WebViewContract> viewProvider;
 
   private Provider<WebPresenter> presenterProvider;
 
-  private ImageLoaderProvider apiServiceProvider;
+  private RepositoryManagerProvider repositoryManagerProvider;
 
-  private GsonProvider cacheProvider;
+  private GsonProvider gsonProvider;
 
-  private ApplicationProvider clientProvider;
+  private ApplicationProvider applicationProvider;
 
   private RxErrorHandlerProvider errorHandlerProvider;
 
-  private HttpClientProvider httpClientProvider;
+  private ExtrasProvider extrasProvider;
 
-  private ConfigProvider configProvider;
+  private AppManagerProvider appManagerProvider;
 
   public static WebComponentBuilder newBuilder() {
     return new WebComponentBuilder();
@@ -65,30 +65,30 @@ public final class WebComponent implements WebInjector {
     // Order matters: each factory gets the field's value at that moment. The model needs the first
     // three lookups, and the presenter needs every field above it, so moving a line up would pass
     // null.
-    this.apiServiceProvider = new ImageLoaderProvider(builder.appComponent);
-    this.cacheProvider = new GsonProvider(builder.appComponent);
-    // clientProvider is passed to both the model and the presenter, so both read Application
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
+    this.gsonProvider = new GsonProvider(builder.appComponent);
+    // applicationProvider is passed to both the model and the presenter, so both read Application
     // through the same lookup.
-    this.clientProvider = new ApplicationProvider(builder.appComponent);
+    this.applicationProvider = new ApplicationProvider(builder.appComponent);
     this.modelProvider =
         DoubleCheck.provider(
-            WebModelModule.provideModel(apiServiceProvider, cacheProvider, clientProvider));
-    this.viewProvider = DoubleCheck.provider(WebViewFactory.create(builder.module, modelProvider));
-    this.repoProvider = DoubleCheck.provider(WebRepoFactory.create(builder.module));
+            WebModelModule.provideModel(repositoryManagerProvider, gsonProvider, applicationProvider));
+    this.repositoryProvider = DoubleCheck.provider(WebRepositoryFactory.create(builder.module, modelProvider));
+    this.viewProvider = DoubleCheck.provider(WebViewFactory.create(builder.module));
     this.errorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
-    this.httpClientProvider = new HttpClientProvider(builder.appComponent);
-    this.configProvider = new ConfigProvider(builder.appComponent);
+    this.extrasProvider = new ExtrasProvider(builder.appComponent);
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
     // Six providers in the parameter order of WebPresenterFactory.create: view, repo, error
-    // handler, application, AppCache, AppManager.
+    // handler, application, extras cache, AppManager.
     this.presenterProvider =
         DoubleCheck.provider(
             WebPresenterFactory.create(
+                repositoryProvider,
                 viewProvider,
-                repoProvider,
                 errorHandlerProvider,
-                clientProvider,
-                httpClientProvider,
-                configProvider));
+                applicationProvider,
+                extrasProvider,
+                appManagerProvider));
   }
 
   /**
@@ -110,13 +110,13 @@ public final class WebComponent implements WebInjector {
   }
 
   /**
-   * Supplies AppManager from adManager(). Like the other nested providers, it calls the app
+   * Supplies AppManager from appManager(). Like the other nested providers, it calls the app
    * component at each get(), not once at construction.
    */
-  private static class ConfigProvider implements Provider<AppManager> {
+  private static class AppManagerProvider implements Provider<AppManager> {
     private final AppComponent appComponent;
 
-    ConfigProvider(AppComponent appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -126,10 +126,10 @@ public final class WebComponent implements WebInjector {
     }
   }
 
-  private static class ImageLoaderProvider implements Provider<IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
-    ImageLoaderProvider(AppComponent appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -153,12 +153,12 @@ public final class WebComponent implements WebInjector {
   }
 
   /**
-   * Supplies AppCache from appCache() on the app component.
+   * Supplies the extras cache from extras() on the app component.
    */
-  private static class HttpClientProvider implements Provider<Cache<String, Object>> {
+  private static class ExtrasProvider implements Provider<Cache<String, Object>> {
     private final AppComponent appComponent;
 
-    HttpClientProvider(AppComponent appComponent) {
+    ExtrasProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -23,16 +23,16 @@ import java.io.File;
 import config.StorageConfig;
 
 import contract.PreviewImageModelContract;
-import contract.PreviewImageRepoModule;
+import contract.PreviewImageViewContract;
 
 import image.ImageLoader;
 
 /**
  * @Description : 图片预览
  */
-public class PreviewImagePresenter extends BasePresenter<PreviewImageModelContract, PreviewImageRepoModule> {
+public class PreviewImagePresenter extends BasePresenter<PreviewImageModelContract, PreviewImageViewContract> {
 
-    public PreviewImagePresenter(PreviewImageModelContract model, PreviewImageRepoModule view) {
+    public PreviewImagePresenter(PreviewImageModelContract model, PreviewImageViewContract view) {
         super(model, view);
     }
 

@@ -6,13 +6,13 @@ import com.google.gson.Gson
 import com.jess.arms.integration.IRepositoryManager
 import com.jess.arms.mvp.BaseModel
 
-import contract.BoostingModel2
+import contract.BoostingModelContract
 
 import javax.inject.Inject
 
 class BoostingModel @Inject constructor(repositoryManager: IRepositoryManager) :
     BaseModel(repositoryManager),
-    BoostingModel2 {
+    BoostingModelContract {
 
 
     @Inject

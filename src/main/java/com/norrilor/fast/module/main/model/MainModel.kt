@@ -21,7 +21,7 @@ import com.google.gson.Gson
 import com.jess.arms.integration.IRepositoryManager
 import com.tencent.mmkv.MMKV
 
-import contract.MainModel2
+import contract.MainModelContract
 
 import common.DefaultTransform
 import app.util.EventUtils
@@ -43,7 +43,7 @@ import kotlinx.coroutines.Dispatchers
 
 class MainModel @Inject constructor(repositoryManager: IRepositoryManager) :
     CustomModel(repositoryManager),
-    MainModel2 {
+    MainModelContract {
 
 
     @Inject

@@ -6,13 +6,13 @@ import com.google.gson.Gson
 import com.jess.arms.integration.IRepositoryManager
 import com.jess.arms.mvp.BaseModel
 
-import contract.ServerListModel2
+import contract.ServerListModelContract
 
 import javax.inject.Inject
 
 class ServerListModel @Inject constructor(repositoryManager: IRepositoryManager) :
     BaseModel(repositoryManager),
-    ServerListModel2 {
+    ServerListModelContract {
 
 
     @Inject

@@ -7,7 +7,7 @@ import com.google.gson.Gson
 import com.jess.arms.integration.IRepositoryManager
 import com.jess.arms.mvp.BaseModel
 
-import contract.SplashModel2
+import contract.SplashModelContract
 
 import io.reactivex.Observable
 
@@ -19,7 +19,7 @@ import javax.inject.Inject
 
 class SplashModel @Inject constructor(repositoryManager: IRepositoryManager) :
     BaseModel(repositoryManager),
-    SplashModel2 {
+    SplashModelContract {
 
 
     @Inject

@@ -14,7 +14,7 @@ import com.norrilor.fast.bean.Event
 import com.norrilor.fast.util.PrefsManager
 import com.jess.arms.mvp.BasePresenter
 
-import contract.BoostingModel2
+import contract.BoostingModelContract
 import contract.BoostingView
 
 import app.core.ToastUtil
@@ -36,7 +36,7 @@ import javax.inject.Inject
 /**
  * Presenter for Boosting Activity.
  */
-class BoostingPresenter : BasePresenter<BoostingModel2, BoostingView> {
+class BoostingPresenter : BasePresenter<BoostingModelContract, BoostingView> {
 
     @Inject
     lateinit var rxErrorHandler: RxErrorHandler
@@ -56,7 +56,7 @@ class BoostingPresenter : BasePresenter<BoostingModel2, BoostingView> {
 
     private var isAdLoading = false
 
-    constructor(model: BoostingModel2, rootView: BoostingView) : super(model, rootView) {}
+    constructor(model: BoostingModelContract, rootView: BoostingView) : super(model, rootView) {}
 
     @Subscriber(tag = "start_v_service_suc")
     fun loadInterstitialAd(suc: Boolean) {

@@ -32,7 +32,7 @@ import ad.ContentCallback
 import app.core.ToastUtil
 import app.util.EventUtils
 
-import contract.MainModel2
+import contract.MainModelContract
 import contract.MainView
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler
@@ -43,8 +43,8 @@ import javax.inject.Inject
  * Presenter for the main screen: the backend's server list, the model's link to the VPN service,
  * the native ad and the interstitial shown on disconnect.
  */
-class MainPresenter(model: MainModel2, rootView: MainView) :
-    BasePresenter<MainModel2, MainView>(model, rootView) {
+class MainPresenter(model: MainModelContract, rootView: MainView) :
+    BasePresenter<MainModelContract, MainView>(model, rootView) {
 
     @Inject
     lateinit var rxErrorHandler: RxErrorHandler

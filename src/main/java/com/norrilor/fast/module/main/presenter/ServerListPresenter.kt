@@ -6,7 +6,7 @@ import com.jess.arms.integration.AppManager
 import com.jess.arms.integration.cache.Cache
 import com.jess.arms.mvp.BasePresenter
 
-import contract.ServerListModel2
+import contract.ServerListModelContract
 import contract.ServerListView
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler
@@ -14,8 +14,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler
 import javax.inject.Inject
 
 /** Presenter for the server list sheet; the sheet reads the kept list itself. */
-class ServerListPresenter(model: ServerListModel2, rootView: ServerListView) :
-    BasePresenter<ServerListModel2, ServerListView>(model, rootView) {
+class ServerListPresenter(model: ServerListModelContract, rootView: ServerListView) :
+    BasePresenter<ServerListModelContract, ServerListView>(model, rootView) {
 
     @Inject
     lateinit var rxErrorHandler: RxErrorHandler

@@ -9,7 +9,7 @@ import com.norrilor.fast.bean.Event
 
 import app.util.EventUtils
 
-import contract.SplashModel2
+import contract.SplashModelContract
 import contract.SplashView
 
 import io.reactivex.Observable
@@ -26,8 +26,8 @@ import javax.inject.Inject
  * Presenter for the splash screen: a one-second timer that waits at most maxSeconds for the
  * app-open ad, asking the view to show it on every tick, then opens the main screen.
  */
-class SplashPresenter(model: SplashModel2, rootView: SplashView) :
-    BasePresenter<SplashModel2, SplashView>(model, rootView) {
+class SplashPresenter(model: SplashModelContract, rootView: SplashView) :
+    BasePresenter<SplashModelContract, SplashView>(model, rootView) {
 
     @Inject
     lateinit var rxErrorHandler: RxErrorHandler

@@ -21,7 +21,7 @@ import com.norrilor.fast.module.common.presenter.PreviewImagePresenter;
 
 import adapter.PreviewImageAdapter;
 import app.activity.di.PreviewImageComponent;
-import contract.PreviewImageRepoModule;
+import contract.PreviewImageViewContract;
 import com.jess.arms.di.component.AppComponent;
 import module.PreviewImageModule;
 
@@ -31,7 +31,7 @@ import java.util.ArrayList;
  * Full-screen pager over the images passed in the intent. It shows a 1-based "current/total"
  * indicator and a download button for the page on screen.
  */
-public class PreviewImageActivity extends BaseActivity<PreviewImagePresenter> implements PreviewImageRepoModule, ViewPager.OnPageChangeListener {
+public class PreviewImageActivity extends BaseActivity<PreviewImagePresenter> implements PreviewImageViewContract, ViewPager.OnPageChangeListener {
 
     @BindView(R.id.mViewPager)
     ViewPager mViewPager;

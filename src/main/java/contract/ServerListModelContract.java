@@ -3,5 +3,5 @@ package contract;
 import com.jess.arms.mvp.IModel;
 
 /** The ServerList screen's data. */
-public interface ServerListModel2 extends IModel {
+public interface ServerListModelContract extends IModel {
 }

@@ -9,7 +9,7 @@ import io.reactivex.Observable;
 import okhttp3.ResponseBody;
 
 /** The main screen's data: the backend's lists and the VPN service's state. */
-public interface MainModel2 extends IModel {
+public interface MainModelContract extends IModel {
     Observable<ResponseBody> checkUpdate();
 
     Observable<Response> getbg(String categoryName, int page, int perPage, String order, int cat, int adsCat);
