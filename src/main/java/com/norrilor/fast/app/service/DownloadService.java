@@ -36,9 +36,8 @@ public class DownloadService extends Service {
     public String getDownloadDir() {
         if (Environment.getExternalStorageState()
                 .equals(Environment.MEDIA_MOUNTED)) {
-            String path = Environment.getExternalStoragePublicDirectory(
+            return Environment.getExternalStoragePublicDirectory(
                     Environment.DIRECTORY_DOWNLOADS).toString();
-            return path;
         } else {
             return Environment.getRootDirectory() + "/download/";
         }

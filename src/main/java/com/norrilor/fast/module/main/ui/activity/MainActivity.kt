@@ -104,7 +104,7 @@ class MainActivity : BaseActivity<MainPresenter?>(), MainView,
             targetBean = serverList!![random.nextInt(serverList.size)]
             PrefsManager.getInstance().selectedServerId = targetBean.id
         } else {
-            for (bean in serverList!!) if ((bean.id == selectedServerId)) targetBean = bean
+            for (bean in serverList!!) if (bean.id == selectedServerId) targetBean = bean
             if (targetBean == null) {
                 targetBean = serverList[0]
             }
@@ -116,9 +116,9 @@ class MainActivity : BaseActivity<MainPresenter?>(), MainView,
             // A zero resource id means no flag is known, so the previous flag stays on screen.
             if (countryFlagRes != 0) mIvRegion.setImageResource(countryFlagRes)
             if (TextUtils.isEmpty(targetBean.title)) {
-                mTvRegion.text = java.lang.String.valueOf(targetBean.country)
+                mTvRegion.text = targetBean.country.toString()
             } else {
-                mTvRegion.text = java.lang.String.valueOf(targetBean.title)
+                mTvRegion.text = targetBean.title
             }
             Log.e("aaa", "重新配置  bean.id=" + targetBean.id + "  title=" + targetBean.title)
         }
@@ -302,7 +302,7 @@ class MainActivity : BaseActivity<MainPresenter?>(), MainView,
     private fun resetLavStart() {
         mLavStart.cancelAnimation()
         mLavStart.clearAnimation()
-        mLavStart.setProgress(0.toFloat())
+        mLavStart.setProgress(0f)
         mLavStart.setAnimation("main_anim_vpn_start/data.json")
         mLavStart.repeatCount = 0
         mLavStart.setImageAssetsFolder("main_anim_vpn_start/images")
@@ -318,7 +318,7 @@ class MainActivity : BaseActivity<MainPresenter?>(), MainView,
 
                 mLavStart.cancelAnimation()
                 mLavStart.clearAnimation()
-                mLavStart.setProgress(0.toFloat())
+                mLavStart.setProgress(0f)
                 mLavStart.setAnimation("main_anim_vpn_start_two/data.json")
                 mLavStart.repeatCount = -1
                 mLavStart.setImageAssetsFolder("main_anim_vpn_start_two/images")
