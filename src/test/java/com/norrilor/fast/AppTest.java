@@ -5,16 +5,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import com.blankj.utilcode.util.SPUtils;
+import com.norrilor.component.commonsdk.core.ActivityLifecycleCallbacksImp;
 import com.norrilor.fast.util.PrefsManager;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.simple.eventbus.EventBus;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.Collection;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Robolectric starts a new Application for each test in the same JVM; a device starts one per
@@ -26,18 +33,18 @@ public abstract class AppTest {
     @After
     public void freshProcessForTheNextTest() throws Exception {
         set(PrefsManager.class, "instance", null);
-        set(com.norrilor.component.commonsdk.core.ActivityLifecycleCallbacksImp.class, "sNoncompatDensity", 0f);
-        ((java.util.Map<?, ?>) get(com.blankj.utilcode.util.SPUtils.class, null, "SP_UTILS_MAP")).clear();
+        set(ActivityLifecycleCallbacksImp.class, "sNoncompatDensity", 0f);
+        ((Map<?, ?>) get(SPUtils.class, null, "SP_UTILS_MAP")).clear();
         Class<?> utilsLifecycle = Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl");
         Object lifecycle = get(utilsLifecycle, null, "INSTANCE");
         for (String list : new String[]{"mActivityList", "mStatusListeners"}) {
-            ((java.util.Collection<?>) get(utilsLifecycle, lifecycle, list)).clear();
+            ((Collection<?>) get(utilsLifecycle, lifecycle, list)).clear();
         }
-        ((java.util.Map<?, ?>) get(utilsLifecycle, lifecycle, "mActivityLifecycleCallbacksMap")).clear();
+        ((Map<?, ?>) get(utilsLifecycle, lifecycle, "mActivityLifecycleCallbacksMap")).clear();
         ((List<?>) get(EventBus.class, EventBus.getDefault(), "subscribers")).clear();
         set(Class.forName("com.alibaba.android.arouter.launcher.ARouter"), "hasInit", false);
         set(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "hasInit", false);
-        java.lang.reflect.Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
+        Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
         clear.setAccessible(true);
         clear.invoke(null);
     }
@@ -47,9 +54,9 @@ public abstract class AppTest {
      * static (StorageConfig) holds the first test's, so any test's folder counts.
      */
     static boolean inAppData(String path) {
-        java.io.File data = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getApplicationInfo().dataDir);
-        return path.startsWith(data.getParentFile().getParent() + java.io.File.separator)
-                && path.contains(java.io.File.separator + data.getName() + java.io.File.separator);
+        File data = new File(RuntimeEnvironment.getApplication().getApplicationInfo().dataDir);
+        return path.startsWith(data.getParentFile().getParent() + File.separator)
+                && path.contains(File.separator + data.getName() + File.separator);
     }
 
     /** Lays a list out on a 1000 x 4000 px area, so that its rows have views to find and click. */

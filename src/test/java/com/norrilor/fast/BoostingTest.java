@@ -3,8 +3,10 @@ package com.norrilor.fast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
+import android.os.Looper;
 
 import com.google.android.gms.ads.AdActivity;
 import com.norrilor.fast.module.main.presenter.BoostingPresenter;
@@ -15,6 +17,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
 
 import ad.AdFailure;
 import ad.AdRequestConfig;
@@ -47,7 +52,7 @@ public class BoostingTest extends AppTest {
         boost.onBackPressed();
         assertFalse(boost.isFinishing());
         pump(100);
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(11));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         assertEquals(80, boost.getProgress());
         assertFalse(boost.isFinishing());
         boost.seekProgress(30);
@@ -62,7 +67,7 @@ public class BoostingTest extends AppTest {
         try {
             EventUtils.postEventWithObject("start_v_service_suc", true);
             pump(100);
-            java.lang.reflect.Field shown = AdActivity.class.getDeclaredField("pending");
+            Field shown = AdActivity.class.getDeclaredField("pending");
             shown.setAccessible(true);
             ((ContentCallback) shown.get(null)).onShowFailed(new AdFailure("Not shown."));
             pump(700);
@@ -76,7 +81,7 @@ public class BoostingTest extends AppTest {
     public void withoutAdsTheBarRunsThroughAndEndsTheScreen() throws Exception {
         ToastUtil.setAdClickCount(6);
         BoostingActivity boost = open();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(11));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         assertTrue(boost.isFinishing());
     }
 

@@ -9,12 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.google.gson.Gson;
 import com.jess.arms.base.App;
 import com.norrilor.component.commonsdk.core.RouterHub;
@@ -25,6 +30,7 @@ import com.norrilor.fast.bean.Image;
 import com.norrilor.fast.module.common.ui.activity.PreviewImageActivity;
 import com.norrilor.fast.module.common.ui.activity.QRCodeActivity;
 import com.norrilor.fast.module.common.ui.dialog.ShareSheetDialog;
+import com.norrilor.fast.module.main.ui.activity.MainActivity;
 import com.norrilor.fast.module.mine.ui.dialog.UpdateDialog;
 import com.sun.net.httpserver.HttpServer;
 
@@ -35,7 +41,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.net.InetSocketAddress;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 
 import app.core.ToastUtil;
 import app.util.SessionManager;
@@ -58,7 +66,7 @@ public class CardsTest extends AppTest {
     public void qrCardNeedsASessionAndShowsTheUsersCodeAndShares() throws Exception {
         ARouter.getInstance().build(RouterHub.MINE_QR_CODE).navigation(RuntimeEnvironment.getApplication());
         pump(200);
-        assertEquals(com.norrilor.fast.module.main.ui.activity.MainActivity.class.getName(),
+        assertEquals(MainActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
 
         signIn();
@@ -110,9 +118,9 @@ public class CardsTest extends AppTest {
             Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
                     .filter(i -> Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(i.getAction())).findFirst().get();
             assertTrue(inAppData(scan.getData().getPath()));
-            ((androidx.viewpager.widget.ViewPager) preview.findViewById(R.id.mViewPager)).setCurrentItem(1);
+            ((ViewPager) preview.findViewById(R.id.mViewPager)).setCurrentItem(1);
             assertEquals("2/2", indicator.getText().toString());
-            assertEquals(android.view.View.GONE, preview.findViewById(R.id.iv_download).getVisibility());
+            assertEquals(View.GONE, preview.findViewById(R.id.iv_download).getVisibility());
             Robolectric.buildActivity(PreviewImageActivity.class, new Intent(RuntimeEnvironment.getApplication(), PreviewImageActivity.class)).setup();
         } finally {
             images.stop(0);
@@ -145,7 +153,7 @@ public class CardsTest extends AppTest {
         UpdateDialog update = new UpdateDialog();
         update.showDialog(host.getSupportFragmentManager());
         pump(50);
-        assertEquals(android.view.View.VISIBLE, update.getDialog().findViewById(R.id.iv_close).getVisibility());
+        assertEquals(View.VISIBLE, update.getDialog().findViewById(R.id.iv_close).getVisibility());
         update.getDialog().findViewById(R.id.tv_update).performClick();
         pump(50);
         assertNull(update.getDialog());
@@ -164,7 +172,7 @@ public class CardsTest extends AppTest {
         pump(50);
         assertEquals("v2.0", ((TextView) set.getDialog().findViewById(R.id.tv_app_version)).getText().toString());
         assertEquals("Faster servers", ((TextView) set.getDialog().findViewById(R.id.tv_content)).getText().toString());
-        assertEquals(android.view.View.GONE, set.getDialog().findViewById(R.id.iv_close).getVisibility());
+        assertEquals(View.GONE, set.getDialog().findViewById(R.id.iv_close).getVisibility());
         TextView updateButton = set.getDialog().findViewById(R.id.tv_update);
         assertEquals("Get it", updateButton.getText().toString());
         updateButton.performClick();
@@ -174,19 +182,19 @@ public class CardsTest extends AppTest {
     @Test
     public void rewardToastShareCardAndTheDailyAdClickCounter() {
         ToastUtil.showRewardView(5, "Read", null);
-        android.widget.Toast toast = ShadowToast.getLatestToast();
+        Toast toast = ShadowToast.getLatestToast();
         assertEquals("金币+5", ((TextView) toast.getView().findViewById(R.id.tv_coins)).getText().toString());
         assertEquals("Read", ((TextView) toast.getView().findViewById(R.id.tv_title)).getText().toString());
 
         signIn();
         Bitmap card = ToastUtil.createShareCard();
-        assertEquals(com.blankj.utilcode.util.SizeUtils.dp2px(375), card.getWidth());
+        assertEquals(SizeUtils.dp2px(375), card.getWidth());
 
         ToastUtil.setAdClickCount(5);
         assertTrue(ToastUtil.canClickAd());
         ToastUtil.setAdClickCount(6);
         assertEquals(false, ToastUtil.canClickAd());
-        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
-        assertEquals(6, com.blankj.utilcode.util.SPUtils.getInstance().getInt(today + ":adClickCount"));
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        assertEquals(6, SPUtils.getInstance().getInt(today + ":adClickCount"));
     }
 }

@@ -5,8 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.os.Binder;
 import android.os.Bundle;
 import android.os.Parcel;
+import android.os.SystemClock;
 import android.util.Base64;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -143,7 +146,7 @@ public class LibraryPartsTest extends AppTest {
 
     /** A finger pulling the list down from its top. */
     private static void pull(View refreshLayout) {
-        long t = android.os.SystemClock.uptimeMillis();
+        long t = SystemClock.uptimeMillis();
         refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
         refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 400, 0));
         refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 400, 0));
@@ -271,7 +274,7 @@ public class LibraryPartsTest extends AppTest {
     public static class Counting extends Worker {
         static final AtomicInteger runs = new AtomicInteger();
 
-        public Counting(android.content.Context context, WorkerParameters params) {
+        public Counting(Context context, WorkerParameters params) {
             super(context, params);
         }
 
@@ -314,7 +317,7 @@ public class LibraryPartsTest extends AppTest {
         assertEquals(40, QrCodeUtil.createQrBitmap("fast", 40, 40).getWidth());
         assertNull(QrCodeUtil.createQrBitmap("", 40, 40));
 
-        android.os.Binder remote = new android.os.Binder() {
+        Binder remote = new Binder() {
             @Override
             protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
                 data.enforceInterface("com.google.android.finsky.externalreferrer.IGetInstallReferrerService");

@@ -10,14 +10,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.util.Base64;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.jess.arms.base.delegate.AppDelegate;
+import com.norrilor.fast.bean.ServerBean;
 import com.norrilor.fast.dto.service.V2RayVpnService;
+import com.norrilor.fast.dto.util.AngConfigManager;
 import com.norrilor.fast.dto.util.MmkvManager;
 import com.norrilor.fast.module.main.presenter.MainPresenter;
 import com.norrilor.fast.module.main.ui.activity.BoostingActivity;
@@ -36,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.net.ServerSocket;
+import java.util.List;
 
 import ad.AdRequestConfig;
 import app.core.ToastUtil;
@@ -133,7 +140,7 @@ public class MainScreenTest extends AppTest {
             MainActivity main = openMain(true);
             main.refreshServer();
             String guid = MmkvManager.INSTANCE.getSelectServer();
-            com.norrilor.fast.dto.util.AngConfigManager.INSTANCE.importBatchConfig(
+            AngConfigManager.INSTANCE.importBatchConfig(
                     "vless://id-1@localhost:" + vpnServer.getLocalPort() + "?type=tcp#Local", guid, true);
             pump(300);
 
@@ -175,7 +182,7 @@ public class MainScreenTest extends AppTest {
         try (ServerSocket s = new ServerSocket(0)) {
             closedPort = s.getLocalPort();
         }
-        com.norrilor.fast.dto.util.AngConfigManager.INSTANCE.importBatchConfig(
+        AngConfigManager.INSTANCE.importBatchConfig(
                 "trojan://pw@localhost:" + closedPort + "#Closed", guid, true);
         app.util.EventUtils.postEventWithBundle("start_v_service", null);
         service = Robolectric.buildService(V2RayVpnService.class,
@@ -233,17 +240,17 @@ public class MainScreenTest extends AppTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.main_ad_native).getVisibility());
         assertEquals("Ad", text(main, R.id.main_tv_ad_native_header));
         assertEquals("Open", text(main, R.id.main_btn_ad_native_action));
-        assertNotNull(((android.widget.ImageView) main.findViewById(R.id.main_iv_ad_native_icon)).getDrawable());
+        assertNotNull(((ImageView) main.findViewById(R.id.main_iv_ad_native_icon)).getDrawable());
     }
 
     @Test
     public void serverLinksImportDirectlyOrDecodedElseTheImportFails() throws Exception {
         MainActivity main = openMain(true);
-        String encoded = android.util.Base64.encodeToString("trojan://pw@localhost:1234#Encoded".getBytes(), android.util.Base64.NO_WRAP);
-        PrefsManager.getInstance().setServerList(new com.google.gson.Gson().fromJson(
+        String encoded = Base64.encodeToString("trojan://pw@localhost:1234#Encoded".getBytes(), Base64.NO_WRAP);
+        PrefsManager.getInstance().setServerList(new Gson().fromJson(
                 "[{\"id\":\"b64\",\"country\":\"SG\",\"title\":\"Encoded\",\"path\":\"" + encoded + "\"},"
                         + "{\"id\":\"bad\",\"country\":\"US\",\"title\":\"Bad\",\"path\":\"http://not-a-server\"}]",
-                new com.google.gson.reflect.TypeToken<java.util.List<com.norrilor.fast.bean.ServerBean>>() { }.getType()));
+                new TypeToken<List<ServerBean>>() { }.getType()));
         PrefsManager.getInstance().setSelectedServerId("b64");
         main.refreshServer();
         assertEquals(1234, MmkvManager.INSTANCE.decodeServerConfig(MmkvManager.INSTANCE.getSelectServer()).getPort());

@@ -28,12 +28,14 @@ import com.norrilor.fast.module.main.ui.activity.MainActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import app.core.HeaderInterceptor;
@@ -169,10 +171,10 @@ public class ServicesTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
         Activity trans = Robolectric.buildActivity(Class.forName(ask.getComponent().getClassName()).asSubclass(Activity.class), ask).setup().get();
         // Asked again, or answered by the rationale when the system says to explain first.
-        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(trans).getLastRequestedPermission();
+        ShadowActivity.PermissionsRequest request = shadowOf(trans).getLastRequestedPermission();
         if (request != null) {
             int[] denied = new int[request.requestedPermissions.length];
-            java.util.Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+            Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
             trans.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
         }
         pump(100);

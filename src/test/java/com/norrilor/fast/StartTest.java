@@ -6,15 +6,24 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.Message;
 import android.util.DisplayMetrics;
+import android.view.View;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.AdActivity;
 import com.jess.arms.base.App;
 import com.jess.arms.di.component.AppComponent;
+import com.norrilor.fast.module.main.ui.activity.MainActivity;
 import com.norrilor.fast.module.main.ui.activity.SplashActivity;
+import com.norrilor.fast.util.PrefsManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -22,11 +31,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.util.EventUtils;
+
+import config.StorageConfig;
 
 public class StartTest extends AppTest {
     private static AppComponent component() {
@@ -36,7 +48,7 @@ public class StartTest extends AppTest {
     @Test
     public void applicationBuildsTheFrameworkAndTheSplashRunsItsBar() {
         assertNotNull(component().gson());
-        java.io.File log = new java.io.File(config.StorageConfig.basePath, "log");
+        File log = new File(StorageConfig.basePath, "log");
         assertTrue(log.isDirectory() && inAppData(log.getPath()));
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertNotNull(splash.getPresenter());
@@ -61,7 +73,7 @@ public class StartTest extends AppTest {
         // Each later screen too, with the font size set since.
         RuntimeEnvironment.setFontScale(1.5f);
         RuntimeEnvironment.getApplication().onConfigurationChanged(RuntimeEnvironment.getApplication().getResources().getConfiguration());
-        DisplayMetrics next = Robolectric.buildActivity(android.app.Activity.class).setup().get().getResources().getDisplayMetrics();
+        DisplayMetrics next = Robolectric.buildActivity(Activity.class).setup().get().getResources().getDisplayMetrics();
         assertEquals(next.widthPixels / 360f, next.density, 0.001f);
         assertEquals(next.density * 1.5f, next.scaledDensity, 0.001f);
     }
@@ -98,7 +110,7 @@ public class StartTest extends AppTest {
     }
 
     private static String nextStarted() {
-        android.content.Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return next == null || next.getComponent() == null ? null : next.getComponent().getClassName();
     }
 
@@ -116,7 +128,7 @@ public class StartTest extends AppTest {
     public void splashOpensTheMainScreenOnceTheBarIsDoneAndNoAdCanShow() throws Exception {
         Robolectric.buildActivity(SplashActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
-        assertEquals(com.norrilor.fast.module.main.ui.activity.MainActivity.class.getName(), awaitStarted(30));
+        assertEquals(MainActivity.class.getName(), awaitStarted(30));
     }
 
     @Test
@@ -125,19 +137,19 @@ public class StartTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         Robolectric.buildActivity(SplashActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
-        assertEquals(com.google.android.gms.ads.AdActivity.class.getName(), awaitStarted(30));
-        Robolectric.buildActivity(com.google.android.gms.ads.AdActivity.class).setup().pause().stop().destroy();
-        assertEquals(com.norrilor.fast.module.main.ui.activity.MainActivity.class.getName(), awaitStarted(10));
+        assertEquals(AdActivity.class.getName(), awaitStarted(30));
+        Robolectric.buildActivity(AdActivity.class).setup().pause().stop().destroy();
+        assertEquals(MainActivity.class.getName(), awaitStarted(10));
         ad.AdRequestConfig.setFill(false);
     }
 
     @Test
     public void mainScreenChromeFollowsItsViewConfig() throws Exception {
-        com.norrilor.fast.util.PrefsManager.getInstance().setAgreePrivacyPolicy(true);
-        android.app.Activity main = Robolectric.buildActivity(com.norrilor.fast.module.main.ui.activity.MainActivity.class).setup().get();
-        assertEquals(android.view.View.GONE, main.findViewById(R.id.base_toolbar_back).getVisibility());
-        assertEquals(android.view.View.GONE, main.findViewById(R.id.base_toolbar_divider).getVisibility());
-        assertEquals("Fast", ((android.widget.TextView) main.findViewById(R.id.base_toolbar_title)).getText().toString());
-        assertNotNull(((androidx.appcompat.app.AppCompatActivity) main).getSupportActionBar());
+        PrefsManager.getInstance().setAgreePrivacyPolicy(true);
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(View.GONE, main.findViewById(R.id.base_toolbar_back).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.base_toolbar_divider).getVisibility());
+        assertEquals("Fast", ((TextView) main.findViewById(R.id.base_toolbar_title)).getText().toString());
+        assertNotNull(((AppCompatActivity) main).getSupportActionBar());
     }
 }

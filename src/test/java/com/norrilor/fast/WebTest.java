@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.DownloadManager;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Message;
 import android.view.View;
@@ -39,6 +41,7 @@ import org.robolectric.shadows.ShadowWebView;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
+import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -131,7 +134,7 @@ public class WebTest extends AppTest {
 
         bridge.Browser("https://example.com/x");
         assertEquals("https://example.com/x", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
-        bridge.navigation("fast://app" + RouterHub.COMMON_WEB + "?url=" + android.net.Uri.encode(base + "a.html") + "&show_exit_ad=1");
+        bridge.navigation("fast://app" + RouterHub.COMMON_WEB + "?url=" + Uri.encode(base + "a.html") + "&show_exit_ad=1");
         WebActivity opened = opened();
         assertEquals(base + "a.html", shadowOf(webView(opened)).getLastLoadedUrl());
         ExitAd exitAd = new ExitAd();
@@ -166,7 +169,7 @@ public class WebTest extends AppTest {
 
         shadowOf(view).getWebViewClient().onPageStarted(view, base + "index.html", null);
         assertEquals("t7", bridge.getUserToken());
-        java.io.File apk = new java.io.File(new DownloadService().getDownloadDir(), "app.apk");
+        File apk = new File(new DownloadService().getDownloadDir(), "app.apk");
         apk.getParentFile().mkdirs();
         apk.createNewFile();
         bridge.downloadAndInstall(base + "app.apk", "../../app");
@@ -199,11 +202,11 @@ public class WebTest extends AppTest {
         DownloadService service = Robolectric.buildService(DownloadService.class, start).create().startCommand(0, 1).get();
         pump(150);
         DownloadManager manager = RuntimeEnvironment.getApplication().getSystemService(DownloadManager.class);
-        android.database.Cursor queued = manager.query(new DownloadManager.Query());
+        Cursor queued = manager.query(new DownloadManager.Query());
         assertTrue(queued.moveToFirst());
         assertEquals(base + "app.apk", queued.getString(queued.getColumnIndex(DownloadManager.COLUMN_URI)));
         assertTrue(messages.stream().anyMatch(m -> m.what == 7));
-        java.io.File apk = new java.io.File(service.getDownloadDir(), "app.apk");
+        File apk = new File(service.getDownloadDir(), "app.apk");
         apk.getParentFile().mkdirs();
         apk.createNewFile();
         service.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
@@ -212,15 +215,15 @@ public class WebTest extends AppTest {
         assertTrue(install.getDataString().endsWith("app.apk"));
 
         // A caller's own folder is where the file is saved and opened; a start without extras ends cleanly.
-        java.io.File own = new java.io.File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "apks");
+        File own = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "apks");
         Robolectric.buildService(DownloadService.class, start.putExtra("path", own.getPath())).create().startCommand(0, 2);
         pump(150);
-        android.database.Cursor saved = manager.query(new DownloadManager.Query());
+        Cursor saved = manager.query(new DownloadManager.Query());
         String local = null;
         while (saved.moveToNext()) {
             local = saved.getString(saved.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
         }
-        assertEquals(android.net.Uri.fromFile(new java.io.File(own, "app.apk")).toString(), local);
+        assertEquals(Uri.fromFile(new File(own, "app.apk")).toString(), local);
         Robolectric.buildService(DownloadService.class, new Intent()).create().startCommand(0, 3).destroy();
     }
 }
