@@ -3,10 +3,14 @@ package app.core;
 import android.os.Message;
 
 import com.blankj.utilcode.util.Utils;
+import com.norrilor.component.commonsdk.core.AppManagerCode;
 import com.norrilor.fast.module.main.ui.activity.MainActivity;
 
 import component.ComponentUtils;
 import com.jess.arms.integration.AppManager;
+
+import app.util.EventUtils;
+import app.util.SessionManager;
 
 /**
  * 处理全局消息
@@ -15,22 +19,22 @@ import com.jess.arms.integration.AppManager;
 public class MessageHandler implements AppManager.MessageListener {
 
   @Override
-  public void handleMessage(AppManager adManager, Message msg) {
+  public void handleMessage(AppManager appManager, Message msg) {
 
-    // Only what values 1 and 5 are handled; anything else is ignored.
+    // Only EVENT_RE_LOGIN and ON_LOGIN_SUCCESS are handled; anything else is ignored.
     switch (msg.what) {
-      // Case 1 needs a non-null adManager, because handleLoginUpdate calls it without a check.
-      case 1:
+      // EVENT_RE_LOGIN needs a non-null appManager, because handleLoginUpdate calls it without a check.
+      case AppManagerCode.EVENT_RE_LOGIN:
         // 统一处理登录相关逻辑
-        handleLoginUpdate(adManager);
+        handleLoginUpdate(appManager);
         // 发送登录状态更新事件
-        app.util.EventUtils.postEvent("update_login_status");
+        EventUtils.postEvent(AppManagerCode.UPDATE_LOGIN_STATUS);
         break;
-      case  5:
+      case AppManagerCode.ON_LOGIN_SUCCESS:
         ComponentUtils.obtainAppComponent(Utils.getApp()).appManager().startActivity(MainActivity.class);
 
-        if (adManager != null && adManager.getCurrent() != null) {
-          LoginManager.getInstance().getNetworkManager().handle(adManager.getCurrent());
+        if (appManager != null && appManager.getCurrent() != null) {
+          LoginManager.getInstance().getNetworkManager().handle(appManager.getCurrent());
         }
         break;
     }
@@ -38,11 +42,11 @@ public class MessageHandler implements AppManager.MessageListener {
 
 
 
-  private void handleLoginUpdate(AppManager adManager) {
-    adManager.getCurrent();
+  private void handleLoginUpdate(AppManager appManager) {
+    appManager.getCurrent();
     // 清理登录相关状态
-    app.util.SessionManager.saveToken(null);
-    app.util.SessionManager.saveUser(null);
+    SessionManager.saveToken(null);
+    SessionManager.saveUser(null);
 
     ComponentUtils.obtainAppComponent(Utils.getApp()).appManager().startActivity(MainActivity.class);
   }

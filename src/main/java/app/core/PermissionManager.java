@@ -3,7 +3,10 @@ package app.core;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.PermissionUtils;
+import com.norrilor.component.commonsdk.core.AppManagerCode;
 import com.norrilor.fast.R;
+
+import app.util.EventUtils;
 
 /**
  * 权限管理器
@@ -35,9 +38,9 @@ public class PermissionManager {
         // 获取权限的自定义提示文本
         int textResId = getPermissionGroupTextRes(permission);
 
-        // Message 3 carries a string resource id, which is 0 for groups not listed below, so
+        // DEAL_WITH_NO_PERMISSION carries a string resource id, which is 0 for groups not listed below, so
         // receivers must handle 0.
-        app.util.EventUtils.postMessageWithObject(3, textResId);
+        EventUtils.postMessageWithObject(AppManagerCode.DEAL_WITH_NO_PERMISSION, textResId);
     }
 
     /**
@@ -106,7 +109,7 @@ public class PermissionManager {
                     @Override
                     public void onDenied() {
                         // 发送权限提示消息
-                        app.util.EventUtils.postMessageWithObject(3, getPermissionGroupTextRes(permission));
+                        EventUtils.postMessageWithObject(AppManagerCode.DEAL_WITH_NO_PERMISSION, getPermissionGroupTextRes(permission));
                     }
                 })
                 .request();

@@ -2,9 +2,11 @@ package app.core;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -14,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.SpanUtils;
@@ -38,7 +41,7 @@ public class ToastUtil {
      * Set only in init. The *OnUi methods do nothing until then, while the private show methods
      * assume it is non-null.
      */
-    private static android.content.Context appContext;
+    private static Context appContext;
 
     private static void showShortToast(String message) {
         Toast.makeText(appContext, message, Toast.LENGTH_SHORT).show();
@@ -216,16 +219,16 @@ public class ToastUtil {
     /** The app's distribution channel, from the manifest's CHANNEL meta-data. */
     public static String getChannel() {
         try {
-            android.os.Bundle metaData = appContext.getPackageManager()
-                    .getApplicationInfo(appContext.getPackageName(), android.content.pm.PackageManager.GET_META_DATA).metaData;
+            Bundle metaData = appContext.getPackageManager()
+                    .getApplicationInfo(appContext.getPackageName(), PackageManager.GET_META_DATA).metaData;
             return metaData != null ? metaData.getString("CHANNEL", "") : "";
-        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+        } catch (PackageManager.NameNotFoundException e) {
             return "";
         }
     }
 
     /** The app's default image, for shares that have none. */
     public static Bitmap getDefaultBitmap() {
-        return com.blankj.utilcode.util.ImageUtils.drawable2Bitmap(appContext.getResources().getDrawable(R.drawable.product_default_icon));
+        return ImageUtils.drawable2Bitmap(appContext.getResources().getDrawable(R.drawable.product_default_icon));
     }
 }

@@ -43,7 +43,7 @@ public class SessionManager {
     public static boolean isLoggedIn() {
         // Logged in requires a non-empty token and a user whose account state is not 4. getUser
         // may run up to twice here, and each call parses storage on a cache miss.
-        return (TextUtils.isEmpty(getTokenValue()) || getUser() == null || getUser().getAccount_state() == 4) ? false : true;
+        return !(TextUtils.isEmpty(getTokenValue()) || getUser() == null || getUser().getAccount_state() == 4);
     }
 
     public static String getTokenValue() {
