@@ -128,8 +128,8 @@ class ListDelegate<T> {
     void appendData(List<T> data, boolean isSuccess) {
         if (isSuccess) {
             if (CollectionUtils.isEmpty(data)) {
-                // loadMoreEnd takes a "gone" flag, so isLoadMoreEndVisible is inverted here.
-                adapter.loadMoreEnd(callback.isLoadMoreEndVisible() ? false : true);
+                // loadMoreEnd takes a "gone" flag, so isLoadMoreEndVisible is negated here.
+                adapter.loadMoreEnd(!callback.isLoadMoreEndVisible());
             } else {
                 // The counter advances only on non-empty pages, so an empty or failed page is
                 // asked for again with the same number.
