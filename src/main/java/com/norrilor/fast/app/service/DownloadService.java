@@ -17,6 +17,7 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.IntentUtils;
 import com.jess.arms.integration.AppManager;
+import com.norrilor.component.commonsdk.core.AppManagerCode;
 
 import java.io.File;
 
@@ -133,7 +134,7 @@ public class DownloadService extends Service {
                 .getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
         Message msg = Message
                 .obtain();
-        msg.what = 7;
+        msg.what = AppManagerCode.ON_DOWNLOAD_PROGRESS;
         msg.arg1 = progress;
         msg.arg2 = total;
         AppManager.post(msg);

@@ -5,6 +5,7 @@ import android.app.Application;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.cache.Cache;
 import javax.inject.Provider;
 
 import contract.WebModelContract;
@@ -15,12 +16,12 @@ public final class WebPresenterFactory implements dagger.internal.Factory<WebPre
     private final Provider<WebViewContract> viewProvider;
     private final Provider<RxErrorHandler> errorHandlerProvider;
     private final Provider<Application> applicationProvider;
-    private final Provider<com.jess.arms.integration.cache.Cache<String, Object>> cacheManagerProvider;
+    private final Provider<Cache<String, Object>> cacheManagerProvider;
     private final Provider<AppManager> dataManagerProvider;
 
     public WebPresenterFactory(Provider<WebModelContract> modelProvider, Provider<WebViewContract> viewProvider,
                                Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
-                               Provider<com.jess.arms.integration.cache.Cache<String, Object>> cacheManagerProvider, Provider<AppManager> dataManagerProvider) {
+                               Provider<Cache<String, Object>> cacheManagerProvider, Provider<AppManager> dataManagerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -31,7 +32,7 @@ public final class WebPresenterFactory implements dagger.internal.Factory<WebPre
 
     public static WebPresenterFactory create(Provider<WebModelContract> modelProvider, Provider<WebViewContract> viewProvider,
                     Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
-                    Provider<com.jess.arms.integration.cache.Cache<String, Object>> cacheManagerProvider, Provider<AppManager> dataManagerProvider) {
+                    Provider<Cache<String, Object>> cacheManagerProvider, Provider<AppManager> dataManagerProvider) {
         return new WebPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, cacheManagerProvider, dataManagerProvider);
     }
 

@@ -5,6 +5,7 @@ import android.app.Application;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.cache.Cache;
 
 public final class WebPresenterMembersInjector {
     public static void injectErrorHandler(WebPresenter instance, RxErrorHandler errorHandler) {
@@ -15,7 +16,7 @@ public final class WebPresenterMembersInjector {
         instance.application = application;
     }
 
-    public static void injectWebService(WebPresenter instance, com.jess.arms.integration.cache.Cache<String, Object> cacheManager) {
+    public static void injectWebService(WebPresenter instance, Cache<String, Object> cacheManager) {
         instance.cacheManager = cacheManager;
     }
 

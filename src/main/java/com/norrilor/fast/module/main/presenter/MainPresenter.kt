@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelStore
 
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.NativeAd
+import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.jess.arms.integration.AppManager
 import com.jess.arms.integration.cache.Cache
@@ -88,7 +89,7 @@ class MainPresenter(model: MainModelContract, rootView: MainView) :
             .subscribe(object : ServicesObserver<Response>(this) {
                 override fun onNext(response: Response) {
                     val type = object : TypeToken<List<ServerBean>>() {}.type
-                    val servers: List<ServerBean> = com.google.gson.Gson().fromJson(response.data, type) ?: emptyList()
+                    val servers: List<ServerBean> = Gson().fromJson(response.data, type) ?: emptyList()
                     PrefsManager.getInstance().serverList = servers
                     mRootView?.refreshServer()
                 }

@@ -212,7 +212,7 @@ public class WebActivity extends BaseActivity<WebPresenter> implements WebViewCo
             // Empty titles are ignored, so the previous title stays. The title view is looked up
             // on each call because it may not exist in this layout.
             if (!TextUtils.isEmpty(title)) {
-                TextView tvTitle = (TextView) WebActivity.this.findViewById(R.id.tv_web_page_title);
+                TextView tvTitle = WebActivity.this.findViewById(R.id.tv_web_page_title);
                 if (tvTitle != null) {
                     tvTitle.setText(title);
                 }

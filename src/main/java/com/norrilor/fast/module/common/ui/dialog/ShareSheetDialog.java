@@ -85,7 +85,7 @@ public class ShareSheetDialog extends BottomSheetDialogFragment{
     }
 
     private View inflateContentView() {
-        return android.view.View.inflate(getActivity(), R.layout.dlg_share_sheet, null);
+        return View.inflate(getActivity(), R.layout.dlg_share_sheet, null);
     }
 
     /**
