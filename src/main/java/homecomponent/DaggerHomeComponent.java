@@ -30,7 +30,7 @@ public final class DaggerHomeComponent {
         HomePresenter presenter = new HomePresenter(model, homeModule.provideView());
         HomePresenterFieldInjector.setRxErrorHandler(presenter, appComponent.rxErrorHandler());
         HomePresenterFieldInjector.setApplication(presenter, appComponent.application());
-        HomePresenterFieldInjector.setDataManager(presenter, appComponent.appManager());
+        HomePresenterFieldInjector.setAppManager(presenter, appComponent.appManager());
         fragment.setPresenter(presenter);
     }
 

@@ -9,6 +9,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import com.jess.arms.integration.AppManager;
 
+import javax.inject.Provider;
+
 import contract.MineView;
 import minecontract.UserService;
 
@@ -17,38 +19,38 @@ import minecontract.UserService;
  * the five providers is read once per build.
  */
 public final class MinePresenterFactory implements dagger.internal.Factory<MinePresenter> {
-    private final javax.inject.Provider<UserService> userRepositoryProvider;
+    private final Provider<UserService> userRepositoryProvider;
 
-    private final javax.inject.Provider<MineView> userCacheProvider;
+    private final Provider<MineView> viewProvider;
 
-    private final javax.inject.Provider<RxErrorHandler> errorHandlerProvider;
+    private final Provider<RxErrorHandler> errorHandlerProvider;
 
-    private final javax.inject.Provider<Application> applicationProvider;
+    private final Provider<Application> applicationProvider;
 
-    private final javax.inject.Provider<AppManager> dataManagerProvider;
+    private final Provider<AppManager> appManagerProvider;
 
-    public MinePresenterFactory(javax.inject.Provider<UserService> userRepositoryProvider,
-                                javax.inject.Provider<MineView> userCacheProvider,
-                                javax.inject.Provider<RxErrorHandler> errorHandlerProvider,
-                                javax.inject.Provider<Application> applicationProvider,
-                                javax.inject.Provider<AppManager> dataManagerProvider) {
+    public MinePresenterFactory(Provider<UserService> userRepositoryProvider,
+                                Provider<MineView> viewProvider,
+                                Provider<RxErrorHandler> errorHandlerProvider,
+                                Provider<Application> applicationProvider,
+                                Provider<AppManager> appManagerProvider) {
         this.userRepositoryProvider = userRepositoryProvider;
-        this.userCacheProvider = userCacheProvider;
+        this.viewProvider = viewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
         this.applicationProvider = applicationProvider;
-        this.dataManagerProvider = dataManagerProvider;
+        this.appManagerProvider = appManagerProvider;
     }
 
     /**
      * Static form of the constructor, taking the same five providers in the same order.
      */
-    public static MinePresenterFactory create(javax.inject.Provider<UserService> userRepositoryProvider,
-                                              javax.inject.Provider<MineView> userCacheProvider,
-                                              javax.inject.Provider<RxErrorHandler> errorHandlerProvider,
-                                              javax.inject.Provider<Application> applicationProvider,
-                                              javax.inject.Provider<AppManager> dataManagerProvider) {
+    public static MinePresenterFactory create(Provider<UserService> userRepositoryProvider,
+                                              Provider<MineView> viewProvider,
+                                              Provider<RxErrorHandler> errorHandlerProvider,
+                                              Provider<Application> applicationProvider,
+                                              Provider<AppManager> appManagerProvider) {
         return new MinePresenterFactory(
-                userRepositoryProvider, userCacheProvider, errorHandlerProvider, applicationProvider, dataManagerProvider);
+                userRepositoryProvider, viewProvider, errorHandlerProvider, applicationProvider, appManagerProvider);
     }
 
     @Override
@@ -57,10 +59,10 @@ public final class MinePresenterFactory implements dagger.internal.Factory<MineP
         // AppManager are set after the presenter exists, so the MinePresenter constructor cannot
         // use them.
         MinePresenter presenter =
-                new MinePresenter(userRepositoryProvider.get(), userCacheProvider.get());
+                new MinePresenter(userRepositoryProvider.get(), viewProvider.get());
         MinePresenterFieldInjector.setRxErrorHandler(presenter, errorHandlerProvider.get());
         MinePresenterFieldInjector.setApplication(presenter, applicationProvider.get());
-        MinePresenterFieldInjector.setDataManager(presenter, dataManagerProvider.get());
+        MinePresenterFieldInjector.setAppManager(presenter, appManagerProvider.get());
         return presenter;
     }
 }

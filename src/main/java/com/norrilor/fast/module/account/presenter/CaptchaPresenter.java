@@ -11,13 +11,13 @@ public class CaptchaPresenter extends BasePresenter {
 
     Application application;
     RxErrorHandler errorHandler;
-    AppManager dataManager;
+    AppManager appManager;
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         this.errorHandler = null;
-        this.dataManager = null;
+        this.appManager = null;
         this.application = null;
     }
 

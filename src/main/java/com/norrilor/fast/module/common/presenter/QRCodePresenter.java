@@ -17,7 +17,7 @@ public class QRCodePresenter extends BasePresenter<QRCodeModelContract, QRCodeVi
 
     Application application;
     RxErrorHandler errorHandler;
-    AppManager dataManager;
+    AppManager appManager;
     private Bitmap qrBitmap;
 
     public QRCodePresenter(QRCodeModelContract model, QRCodeViewContract view) {
@@ -42,7 +42,7 @@ public class QRCodePresenter extends BasePresenter<QRCodeModelContract, QRCodeVi
     public void onDestroy() {
         super.onDestroy();
         this.errorHandler = null;
-        this.dataManager = null;
+        this.appManager = null;
         this.application = null;
         if (qrBitmap != null && !qrBitmap.isRecycled()) {
             qrBitmap.recycle();

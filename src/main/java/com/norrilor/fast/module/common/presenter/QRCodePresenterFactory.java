@@ -15,22 +15,22 @@ public final class QRCodePresenterFactory implements dagger.internal.Factory<QRC
     private final Provider<QRCodeViewContract> viewProvider;
     private final Provider<RxErrorHandler> errorHandlerProvider;
     private final Provider<Application> applicationProvider;
-    private final Provider<AppManager> dataManagerProvider;
+    private final Provider<AppManager> appManagerProvider;
 
     public QRCodePresenterFactory(Provider<QRCodeModelContract> modelProvider, Provider<QRCodeViewContract> viewProvider,
                                   Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
-                                  Provider<AppManager> dataManagerProvider) {
+                                  Provider<AppManager> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
         this.applicationProvider = applicationProvider;
-        this.dataManagerProvider = dataManagerProvider;
+        this.appManagerProvider = appManagerProvider;
     }
 
     public static QRCodePresenterFactory create(Provider<QRCodeModelContract> modelProvider, Provider<QRCodeViewContract> viewProvider,
                                                 Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
-                                                Provider<AppManager> dataManagerProvider) {
-        return new QRCodePresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, dataManagerProvider);
+                                                Provider<AppManager> appManagerProvider) {
+        return new QRCodePresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, appManagerProvider);
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class QRCodePresenterFactory implements dagger.internal.Factory<QRC
         QRCodePresenter instance = new QRCodePresenter(modelProvider.get(), viewProvider.get());
         QRCodePresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
         QRCodePresenterMembersInjector.injectApplication(instance, applicationProvider.get());
-        QRCodePresenterMembersInjector.injectDataService(instance, dataManagerProvider.get());
+        QRCodePresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
         return instance;
     }
 }

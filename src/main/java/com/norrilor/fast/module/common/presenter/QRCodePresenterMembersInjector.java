@@ -15,7 +15,7 @@ public final class QRCodePresenterMembersInjector {
         instance.application = application;
     }
 
-    public static void injectDataService(QRCodePresenter instance, AppManager dataManager) {
-        instance.dataManager = dataManager;
+    public static void injectAppManager(QRCodePresenter instance, AppManager appManager) {
+        instance.appManager = appManager;
     }
 }

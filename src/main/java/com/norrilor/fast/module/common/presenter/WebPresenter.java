@@ -53,7 +53,7 @@ public class WebPresenter extends BasePresenter<WebModelContract, WebViewContrac
 
     Application application;
     RxErrorHandler errorHandler;
-    AppManager dataManager;
+    AppManager appManager;
     Cache<String, Object> cacheManager;
     private AgentWeb agentWeb;
     private String articleId;
@@ -198,7 +198,7 @@ public class WebPresenter extends BasePresenter<WebModelContract, WebViewContrac
     public void onDestroy() {
         super.onDestroy();
         this.errorHandler = null;
-        this.dataManager = null;
+        this.appManager = null;
         this.cacheManager = null;
         this.application = null;
         agentWeb.getWebLifeCycle().onDestroy();

@@ -17,23 +17,23 @@ public final class WebPresenterFactory implements dagger.internal.Factory<WebPre
     private final Provider<RxErrorHandler> errorHandlerProvider;
     private final Provider<Application> applicationProvider;
     private final Provider<Cache<String, Object>> cacheManagerProvider;
-    private final Provider<AppManager> dataManagerProvider;
+    private final Provider<AppManager> appManagerProvider;
 
     public WebPresenterFactory(Provider<WebModelContract> modelProvider, Provider<WebViewContract> viewProvider,
                                Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
-                               Provider<Cache<String, Object>> cacheManagerProvider, Provider<AppManager> dataManagerProvider) {
+                               Provider<Cache<String, Object>> cacheManagerProvider, Provider<AppManager> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
         this.applicationProvider = applicationProvider;
         this.cacheManagerProvider = cacheManagerProvider;
-        this.dataManagerProvider = dataManagerProvider;
+        this.appManagerProvider = appManagerProvider;
     }
 
     public static WebPresenterFactory create(Provider<WebModelContract> modelProvider, Provider<WebViewContract> viewProvider,
                     Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
-                    Provider<Cache<String, Object>> cacheManagerProvider, Provider<AppManager> dataManagerProvider) {
-        return new WebPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, cacheManagerProvider, dataManagerProvider);
+                    Provider<Cache<String, Object>> cacheManagerProvider, Provider<AppManager> appManagerProvider) {
+        return new WebPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, cacheManagerProvider, appManagerProvider);
     }
 
     @Override
@@ -41,8 +41,8 @@ public final class WebPresenterFactory implements dagger.internal.Factory<WebPre
         WebPresenter instance = new WebPresenter(modelProvider.get(), viewProvider.get());
         WebPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
         WebPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
-        WebPresenterMembersInjector.injectWebService(instance, cacheManagerProvider.get());
-        WebPresenterMembersInjector.injectDataService(instance, dataManagerProvider.get());
+        WebPresenterMembersInjector.injectCacheManager(instance, cacheManagerProvider.get());
+        WebPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
         return instance;
     }
 }

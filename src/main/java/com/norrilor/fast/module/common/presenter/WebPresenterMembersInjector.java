@@ -16,11 +16,11 @@ public final class WebPresenterMembersInjector {
         instance.application = application;
     }
 
-    public static void injectWebService(WebPresenter instance, Cache<String, Object> cacheManager) {
+    public static void injectCacheManager(WebPresenter instance, Cache<String, Object> cacheManager) {
         instance.cacheManager = cacheManager;
     }
 
-    public static void injectDataService(WebPresenter instance, AppManager dataManager) {
-        instance.dataManager = dataManager;
+    public static void injectAppManager(WebPresenter instance, AppManager appManager) {
+        instance.appManager = appManager;
     }
 }

@@ -18,7 +18,7 @@ import com.jess.arms.integration.AppManager;
 public class HomePresenter extends BasePresenter<HomeContractModel, HomeContractView> {
 
     RxErrorHandler rxErrorHandler;
-    AppManager dataManager;
+    AppManager appManager;
     Application application;
 
     public HomePresenter(HomeContractModel model, HomeContractView rootView) {
@@ -30,7 +30,7 @@ public class HomePresenter extends BasePresenter<HomeContractModel, HomeContract
     public void onDestroy() {
         super.onDestroy();
         this.rxErrorHandler = null;
-        this.dataManager = null;
+        this.appManager = null;
         this.application = null;
     }
 

@@ -11,8 +11,8 @@ import com.jess.arms.integration.AppManager;
  * package.
  */
 public final class HomePresenterFieldInjector {
-  public static void setDataManager(HomePresenter target, AppManager dataManager) {
-    target.dataManager = dataManager;
+  public static void setAppManager(HomePresenter target, AppManager appManager) {
+    target.appManager = appManager;
   }
 
   public static void setApplication(HomePresenter target, Application application) {

@@ -18,7 +18,7 @@ import com.jess.arms.integration.AppManager;
 public class MinePresenter extends BasePresenter<UserService, MineView> {
 
     RxErrorHandler rxErrorHandler;
-    AppManager dataManager;
+    AppManager appManager;
     Application application;
 
     public MinePresenter(UserService model, MineView rootView) {
@@ -30,7 +30,7 @@ public class MinePresenter extends BasePresenter<UserService, MineView> {
     public void onDestroy() {
         super.onDestroy();
         this.rxErrorHandler = null;
-        this.dataManager = null;
+        this.appManager = null;
         this.application = null;
     }
 

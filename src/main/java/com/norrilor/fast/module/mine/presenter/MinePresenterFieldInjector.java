@@ -11,8 +11,8 @@ import com.jess.arms.integration.AppManager;
  * package.
  */
 public final class MinePresenterFieldInjector {
-  public static void setDataManager(MinePresenter target, AppManager dataManager) {
-    target.dataManager = dataManager;
+  public static void setAppManager(MinePresenter target, AppManager appManager) {
+    target.appManager = appManager;
   }
 
   public static void setApplication(MinePresenter target, Application application) {
