@@ -37,7 +37,6 @@ public class HeaderInterceptor implements HttpHandler {
     // The device headers are added only when the request has no ApiSourceId header; otherwise only
     // the cache rule above can change it.
     if (TextUtils.isEmpty(token)) {
-      String.valueOf(System.currentTimeMillis() / 1000L);
       String gaid = PrefsManager.getInstance().getGaid();
       // The id is fetched only while the stored value is empty. A failed fetch returns "" and that
       // gets saved, so the lookup runs again on the next request.
@@ -50,8 +49,8 @@ public class HeaderInterceptor implements HttpHandler {
               .header("versionCode", String.valueOf(AppUtils.getAppVersionCode()))
               .header("gaid", gaid)
               .header("models", getDeviceModel())
-              .header("language", getLanguage2())
-              .header("country", getCountry2())
+              .header("language", getLanguage())
+              .header("country", getCountry())
             .build();
     }
 
@@ -60,12 +59,12 @@ public class HeaderInterceptor implements HttpHandler {
     return request;
   }
 
-  private String getLanguage2() {
+  private String getLanguage() {
     String lang = Locale.getDefault().getLanguage(); // 比如 zh
     return TextUtils.isEmpty(lang) ? "" : lang;
   }
 
-  private String getCountry2() {
+  private String getCountry() {
     String country = Locale.getDefault().getCountry(); // 比如 CN
     return TextUtils.isEmpty(country) ? "" : country;
   }

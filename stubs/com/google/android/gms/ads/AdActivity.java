@@ -9,35 +9,33 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import ad.ContentCallback;
-
 public class AdActivity extends Activity {
-    private static ContentCallback pending;
-    private ContentCallback callback;
+    private static FullScreenContentCallback pending;
+    private FullScreenContentCallback callback;
 
-    public static void show(Activity activity, ContentCallback callback) {
-        pending = callback != null ? callback : new ContentCallback();
+    public static void show(Activity activity, FullScreenContentCallback callback) {
+        pending = callback != null ? callback : new FullScreenContentCallback();
         activity.startActivity(new Intent(activity, AdActivity.class));
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        callback = pending != null ? pending : new ContentCallback();
+        callback = pending != null ? pending : new FullScreenContentCallback();
         pending = null;
         TextView view = new TextView(this);
         view.setText("Ad");
         view.setGravity(Gravity.CENTER);
         view.setBackgroundColor(Color.DKGRAY);
         view.setTextColor(Color.WHITE);
-        view.setOnClickListener(v -> callback.onClicked());
+        view.setOnClickListener(v -> callback.onAdClicked());
         setContentView(view);
-        callback.onShown();
+        callback.onAdShowedFullScreenContent();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        callback.onDismissed();
+        callback.onAdDismissedFullScreenContent();
     }
 }

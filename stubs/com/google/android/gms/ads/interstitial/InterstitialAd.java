@@ -1,30 +1,22 @@
 // Stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt): an interstitial ad. Loads
-// answer "no fill" unless a test made them fill (AdRequestConfig.setFill); the placeholder ad shows
+// answer "no fill" unless a test made them fill (AdRequest.setFill); the placeholder ad shows
 // the plain AdActivity, which reports shown, clicked and dismissed.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 
 import com.google.android.gms.ads.AdActivity;
-
-import ad.AdLoadFailure;
-import ad.AdRequestConfig;
-import ad.ContentCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 public class InterstitialAd {
-    public abstract static class LoadCallback {
-        public abstract void onLoaded(InterstitialAd ad);
+    private FullScreenContentCallback contentCallback;
 
-        public abstract void onLoadFailed(AdLoadFailure loadAdError);
+    public static void load(Activity activity, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
+        AdRequest.answer(() -> callback.onAdLoaded(new InterstitialAd()), callback::onAdFailedToLoad);
     }
 
-    private ContentCallback contentCallback;
-
-    public static void load(Activity activity, String adUnitId, AdRequestConfig request, LoadCallback callback) {
-        AdRequestConfig.answer(() -> callback.onLoaded(new InterstitialAd()), callback::onLoadFailed);
-    }
-
-    public void setContentCallback(ContentCallback callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         contentCallback = callback;
     }
 

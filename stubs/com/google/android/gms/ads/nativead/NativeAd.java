@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt): a native ad and its parts.
-// Loads answer "no fill" unless a test made them fill (AdRequestConfig.setFill), which gives a plain
+// Loads answer "no fill" unless a test made them fill (AdRequest.setFill), which gives a plain
 // placeholder ad.
 package com.google.android.gms.ads.nativead;
 
@@ -8,8 +8,8 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 
-import ad.AdLoadFailure;
-import ad.AdRequestConfig;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import m5.s_2;
 
 public abstract class NativeAd
@@ -41,13 +41,13 @@ public abstract class NativeAd
     }
 
     public abstract static class LoadCallback {
-        public abstract void onLoaded(NativeAd ad);
+        public abstract void onAdLoaded(NativeAd ad);
 
-        public abstract void onLoadFailed(AdLoadFailure loadAdError);
+        public abstract void onAdFailedToLoad(LoadAdError loadAdError);
     }
 
-    public static void load(Context context, String adUnitId, AdRequestConfig request, LoadCallback callback) {
-        AdRequestConfig.answer(() -> callback.onLoaded(new Placeholder()), callback::onLoadFailed);
+    public static void load(Context context, String adUnitId, AdRequest request, LoadCallback callback) {
+        AdRequest.answer(() -> callback.onAdLoaded(new Placeholder()), callback::onAdFailedToLoad);
     }
 
     private static final class Placeholder extends NativeAd {

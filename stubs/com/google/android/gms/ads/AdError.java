@@ -1,14 +1,14 @@
 // Stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt): why an ad failed.
-package ad;
+package com.google.android.gms.ads;
 
-public class AdFailure {
+public class AdError {
     private final String message;
 
-    public AdFailure(String message) {
+    public AdError(String message) {
         this.message = message;
     }
 
-    public String errorMessage() {
+    public String getMessage() {
         return message;
     }
 }

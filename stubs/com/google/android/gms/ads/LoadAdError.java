@@ -1,8 +1,8 @@
 // Stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt): why an ad did not load.
-package ad;
+package com.google.android.gms.ads;
 
-public class AdLoadFailure extends AdFailure {
-    public AdLoadFailure(String message) {
+public class LoadAdError extends AdError {
+    public LoadAdError(String message) {
         super(message);
     }
 }
