@@ -9,6 +9,9 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import com.google.android.gms.ads.AdActivity;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.norrilor.fast.module.main.presenter.BoostingPresenter;
 import com.norrilor.fast.module.main.ui.activity.BoostingActivity;
 import com.norrilor.fast.util.PrefsManager;
@@ -21,9 +24,6 @@ import org.simple.eventbus.Subscriber;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
-import ad.AdFailure;
-import ad.AdRequestConfig;
-import ad.ContentCallback;
 import app.core.ToastUtil;
 import app.util.EventUtils;
 
@@ -63,17 +63,17 @@ public class BoostingTest extends AppTest {
     @Test
     public void anAdThatFailsToShowStillEndsTheBoost() throws Exception {
         BoostingActivity boost = open();
-        AdRequestConfig.setFill(true);
+        AdRequest.setFill(true);
         try {
             EventUtils.postEventWithObject("start_v_service_suc", true);
             pump(100);
             Field shown = AdActivity.class.getDeclaredField("pending");
             shown.setAccessible(true);
-            ((ContentCallback) shown.get(null)).onShowFailed(new AdFailure("Not shown."));
+            ((FullScreenContentCallback) shown.get(null)).onAdFailedToShowFullScreenContent(new AdError("Not shown."));
             pump(700);
             assertTrue(boost.isFinishing());
         } finally {
-            AdRequestConfig.setFill(false);
+            AdRequest.setFill(false);
         }
     }
 

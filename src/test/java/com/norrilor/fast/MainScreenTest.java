@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.jess.arms.base.delegate.AppDelegate;
@@ -44,7 +45,6 @@ import java.io.File;
 import java.net.ServerSocket;
 import java.util.List;
 
-import ad.AdRequestConfig;
 import app.core.ToastUtil;
 import backend.BackendServer;
 
@@ -61,7 +61,7 @@ public class MainScreenTest extends AppTest {
 
     @After
     public void stop() {
-        AdRequestConfig.setFill(false);
+        AdRequest.setFill(false);
         if (service != null) service.destroy();
         backend.stop();
         System.clearProperty(AppDelegate.BASE_URL_PROPERTY);
@@ -234,7 +234,7 @@ public class MainScreenTest extends AppTest {
     public void nativeAdShowsItsPartsAndNoAdHidesIt() throws Exception {
         MainActivity main = openMain(true);
         assertEquals(View.GONE, main.findViewById(R.id.main_ad_native).getVisibility());
-        AdRequestConfig.setFill(true);
+        AdRequest.setFill(true);
         main.getPresenter().scheduleMainAd(main);
         pump(100);
         assertEquals(View.VISIBLE, main.findViewById(R.id.main_ad_native).getVisibility());

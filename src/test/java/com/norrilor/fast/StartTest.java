@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdActivity;
+import com.google.android.gms.ads.AdRequest;
 import com.jess.arms.base.App;
 import com.jess.arms.di.component.AppComponent;
 import com.norrilor.fast.module.main.ui.activity.MainActivity;
@@ -133,14 +134,14 @@ public class StartTest extends AppTest {
 
     @Test
     public void loadedAppOpenAdIsShownAtTheEndOfTheBarAndItsDismissalOpensMain() throws Exception {
-        ad.AdRequestConfig.setFill(true);
+        AdRequest.setFill(true);
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         Robolectric.buildActivity(SplashActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         assertEquals(AdActivity.class.getName(), awaitStarted(30));
         Robolectric.buildActivity(AdActivity.class).setup().pause().stop().destroy();
         assertEquals(MainActivity.class.getName(), awaitStarted(10));
-        ad.AdRequestConfig.setFill(false);
+        AdRequest.setFill(false);
     }
 
     @Test

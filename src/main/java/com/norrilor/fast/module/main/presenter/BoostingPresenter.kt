@@ -6,7 +6,12 @@ import android.os.Handler
 
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.Utils
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.jess.arms.integration.AppManager
 import com.jess.arms.integration.cache.Cache
 import com.norrilor.fast.R
@@ -20,11 +25,6 @@ import contract.BoostingView
 import app.core.ToastUtil
 
 import app.util.EventUtils
-
-import ad.AdFailure
-import ad.AdLoadFailure
-import ad.AdRequestConfig
-import ad.ContentCallback
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler
 
@@ -79,7 +79,7 @@ class BoostingPresenter : BasePresenter<BoostingModelContract, BoostingView> {
                     if (mAdResetFlag) {
                         return
                     }
-                    val adRequestConfigList = AdRequestConfig.Builder().build()
+                    val adRequestConfigList = AdRequest.Builder().build()
                     if (activity != null) {
                         val pOne = if (slot == 0) {
                             "ca-app-pub-0000000000000000/1111111111"
@@ -90,9 +90,9 @@ class BoostingPresenter : BasePresenter<BoostingModelContract, BoostingView> {
                             activity,
                             pOne,
                             adRequestConfigList,
-                            object : InterstitialAd.LoadCallback() {
+                            object : InterstitialAdLoadCallback() {
 
-                                override fun onLoadFailed(adError: AdLoadFailure) {
+                                override fun onAdFailedToLoad(adError: LoadAdError) {
                                     // The failure count is kept in PrefsManager, so it carries
                                     // over between calls; e.g. count 2 becomes 3, the current time
                                     // is stored and the count goes back to 0.
@@ -110,7 +110,7 @@ class BoostingPresenter : BasePresenter<BoostingModelContract, BoostingView> {
                                         if (slot == 0) "ca-app-pub-0000000000000000/1111111111" else "ca-app-pub-0000000000000000/2222222222",
                                         3,
                                         4,
-                                        adError.errorMessage(),
+                                        adError.getMessage(),
                                         1,
                                         0
                                     )
@@ -139,7 +139,7 @@ class BoostingPresenter : BasePresenter<BoostingModelContract, BoostingView> {
                                     }
                                 }
 
-                                override fun onLoaded(interstitialAd: InterstitialAd) {
+                                override fun onAdLoaded(interstitialAd: InterstitialAd) {
                                     val eventInterstitialRequest = Event(
                                         if (slot == 0) "ca-app-pub-0000000000000000/1111111111" else "ca-app-pub-0000000000000000/2222222222",
                                         3,
@@ -150,9 +150,9 @@ class BoostingPresenter : BasePresenter<BoostingModelContract, BoostingView> {
                                     )
                                     EventUtils.postEventWithObject("ad_event", eventInterstitialRequest)
 
-                                    interstitialAd.setContentCallback(object : ContentCallback() {
-                                        override fun onShown() {
-                                            super.onShown()
+                                    interstitialAd.setFullScreenContentCallback(object : FullScreenContentCallback() {
+                                        override fun onAdShowedFullScreenContent() {
+                                            super.onAdShowedFullScreenContent()
                                             val eventInterstitialShow = Event(
                                                 if (slot == 0) "ca-app-pub-0000000000000000/1111111111" else "ca-app-pub-0000000000000000/2222222222",
                                                 3,
@@ -174,8 +174,8 @@ class BoostingPresenter : BasePresenter<BoostingModelContract, BoostingView> {
                                             }
                                         }
 
-                                        override fun onClicked() {
-                                            super.onClicked()
+                                        override fun onAdClicked() {
+                                            super.onAdClicked()
                                             ToastUtil.setAdClickCount(ToastUtil.getAdClickCount() + 1)
 
                                             val eventInterstitialClick = Event(
@@ -190,14 +190,14 @@ class BoostingPresenter : BasePresenter<BoostingModelContract, BoostingView> {
                                             EventUtils.postEventWithObject("ad_event", eventInterstitialClick)
                                         }
 
-                                        override fun onShowFailed(adError: AdFailure) {
-                                            super.onShowFailed(adError)
+                                        override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                                            super.onAdFailedToShowFullScreenContent(adError)
 
                                             val eventInterstitialFail = Event(
                                                 if (slot == 0) "ca-app-pub-0000000000000000/1111111111" else "ca-app-pub-0000000000000000/2222222222",
                                                 3,
                                                 4,
-                                                adError.errorMessage(),
+                                                adError.getMessage(),
                                                 2,
                                                 0
                                             )
@@ -230,8 +230,8 @@ class BoostingPresenter : BasePresenter<BoostingModelContract, BoostingView> {
                                             }
                                         }
 
-                                        override fun onDismissed() {
-                                            super.onDismissed()
+                                        override fun onAdDismissedFullScreenContent() {
+                                            super.onAdDismissedFullScreenContent()
                                             val eventInterstitialClose = Event(
                                                 if (slot <= 1) "ca-app-pub-0000000000000000/1111111111" else "ca-app-pub-0000000000000000/2222222222",
                                                 3,

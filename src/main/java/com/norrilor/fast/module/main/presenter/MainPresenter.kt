@@ -10,7 +10,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -25,10 +29,6 @@ import com.norrilor.fast.bean.Event
 import com.norrilor.fast.bean.ServerBean
 import com.norrilor.fast.dto.util.MmkvManager
 import com.norrilor.fast.util.PrefsManager
-
-import ad.AdLoadFailure
-import ad.AdRequestConfig
-import ad.ContentCallback
 
 import app.core.ToastUtil
 import app.util.EventUtils
@@ -108,16 +108,16 @@ class MainPresenter(model: MainModelContract, rootView: MainView) :
     }
 
     fun loadNativeAd(activity: Activity) {
-        NativeAd.load(activity, NATIVE_UNIT, AdRequestConfig.Builder().build(), object : NativeAd.LoadCallback() {
-            override fun onLoaded(ad: NativeAd) {
+        NativeAd.load(activity, NATIVE_UNIT, AdRequest.Builder().build(), object : NativeAd.LoadCallback() {
+            override fun onAdLoaded(ad: NativeAd) {
                 PrefsManager.getInstance().setHomeNativeAdCount(PrefsManager.getInstance().homeNativeAdCount + 1)
                 PrefsManager.getInstance().homeNativeAdTime = System.currentTimeMillis()
                 adEvent(NATIVE_UNIT, AdType.NATIVE, AdPosition.HOME_NATIVE, "", 1)
                 mRootView?.bindNativeAd(ad)
             }
 
-            override fun onLoadFailed(loadAdError: AdLoadFailure) {
-                adEvent(NATIVE_UNIT, AdType.NATIVE, AdPosition.HOME_NATIVE, loadAdError.errorMessage(), 0)
+            override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                adEvent(NATIVE_UNIT, AdType.NATIVE, AdPosition.HOME_NATIVE, loadAdError.getMessage(), 0)
                 mRootView?.bindNativeAd(null)
             }
         })
@@ -125,24 +125,24 @@ class MainPresenter(model: MainModelContract, rootView: MainView) :
 
     /** Disconnect behind an interstitial: the VPN stops when the ad is gone or none could be shown. */
     fun showInterstitialAd(activity: Activity) {
-        InterstitialAd.load(activity, INTERSTITIAL_UNIT, AdRequestConfig.Builder().build(), object : InterstitialAd.LoadCallback() {
-            override fun onLoaded(ad: InterstitialAd) {
+        InterstitialAd.load(activity, INTERSTITIAL_UNIT, AdRequest.Builder().build(), object : InterstitialAdLoadCallback() {
+            override fun onAdLoaded(ad: InterstitialAd) {
                 PrefsManager.getInstance().setDisconnectAdCount(PrefsManager.getInstance().disconnectAdCount + 1)
                 PrefsManager.getInstance().disconnectAdTime = System.currentTimeMillis()
-                ad.setContentCallback(object : ContentCallback() {
-                    override fun onClicked() {
+                ad.setFullScreenContentCallback(object : FullScreenContentCallback() {
+                    override fun onAdClicked() {
                         ToastUtil.setAdClickCount(ToastUtil.getAdClickCount() + 1)
                     }
 
-                    override fun onDismissed() {
+                    override fun onAdDismissedFullScreenContent() {
                         mRootView?.stopVService(false)
                     }
                 })
                 ad.show(activity)
             }
 
-            override fun onLoadFailed(loadAdError: AdLoadFailure) {
-                adEvent(INTERSTITIAL_UNIT, AdType.INSERT, AdPosition.DISCONNECT, loadAdError.errorMessage(), 0)
+            override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                adEvent(INTERSTITIAL_UNIT, AdType.INSERT, AdPosition.DISCONNECT, loadAdError.getMessage(), 0)
                 mRootView?.stopVService(false)
             }
         })

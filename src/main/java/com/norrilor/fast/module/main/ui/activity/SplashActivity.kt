@@ -1,9 +1,9 @@
 package com.norrilor.fast.module.main.ui.activity
 
-import ad.AdFailure
-import ad.AdLoadFailure
-import ad.AdRequestConfig
-import ad.ContentCallback
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.os.Bundle
@@ -27,7 +27,7 @@ import app.core.ToastUtil
 import app.di.SplashComponent
 import com.jess.arms.di.component.AppComponent
 import module.SplashModule
-import openad.OpenAd
+import com.google.android.gms.ads.appopen.AppOpenAd
 import contract.SplashView
 
 /**
@@ -35,7 +35,7 @@ import contract.SplashView
  * on the ad settings, whether an ad has loaded and the presenter's time budget.
  */
 class SplashActivity : BaseActivity<SplashPresenter>(), SplashView {
-    private var appOpenAd: OpenAd? = null
+    private var appOpenAd: AppOpenAd? = null
     private lateinit var progressText: TextView
     private lateinit var progressImage: ImageView
     private var progressValue: Int = 0
@@ -51,11 +51,11 @@ class SplashActivity : BaseActivity<SplashPresenter>(), SplashView {
      */
     private var adAllowed = true
 
-    fun getAppOpenAd(): OpenAd? {
+    fun getAppOpenAd(): AppOpenAd? {
         return this.appOpenAd
     }
 
-    fun setAppOpenAd(appOpenAd: OpenAd?) {
+    fun setAppOpenAd(appOpenAd: AppOpenAd?) {
         this.appOpenAd = appOpenAd
     }
 
@@ -118,25 +118,25 @@ class SplashActivity : BaseActivity<SplashPresenter>(), SplashView {
     }
 
     private fun loadAd() {
-        val adRequest = AdRequestConfig.Builder().build()
-        object : OpenAd.LoadCallback() {
-            override fun onLoadFailed(loadAdError: AdLoadFailure) {
+        val adRequest = AdRequest.Builder().build()
+        object : AppOpenAd.AppOpenAdLoadCallback() {
+            override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                 if (mPresenter != null) {
-                    mPresenter!!.adEvent(Event("ca-app-pub-0000000000000000/0000000000", 1, 1, loadAdError.errorMessage(), 1, 0))
+                    mPresenter!!.adEvent(Event("ca-app-pub-0000000000000000/0000000000", 1, 1, loadAdError.getMessage(), 1, 0))
                     // Using up the time budget makes every later show check fail, so a failed load
                     // never leads to an ad.
                     mPresenter!!.elapsedSeconds = mPresenter!!.maxSeconds
                 }
             }
 
-            override fun onLoaded(ad: OpenAd) {
+            override fun onAdLoaded(ad: AppOpenAd) {
                 this@SplashActivity.setAppOpenAd(ad)
                 if (mPresenter != null) {
                     mPresenter!!.adEvent(Event("ca-app-pub-0000000000000000/0000000000", 1, 1, "", 1, 1))
                 }
-                this@SplashActivity.getAppOpenAd()!!.setContentCallback(object : ContentCallback() {
-                    override fun onClicked() {
-                        super.onClicked()
+                this@SplashActivity.getAppOpenAd()!!.setFullScreenContentCallback(object : FullScreenContentCallback() {
+                    override fun onAdClicked() {
+                        super.onAdClicked()
                         // Each click adds one to the stored ad count.
                         ToastUtil.setAdClickCount(ToastUtil.getAdClickCount() + 1)
                         if (mPresenter != null) {
@@ -146,22 +146,22 @@ class SplashActivity : BaseActivity<SplashPresenter>(), SplashView {
 
                     // Leaving the ad, by dismissal or by a failed show, always ends on the main
                     // screen.
-                    override fun onDismissed() {
-                        super.onDismissed()
+                    override fun onAdDismissedFullScreenContent() {
+                        super.onAdDismissedFullScreenContent()
                         this@SplashActivity.navigateToMain()
                     }
 
-                    override fun onShowFailed(adError: AdFailure) {
-                        super.onShowFailed(adError)
+                    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                        super.onAdFailedToShowFullScreenContent(adError)
                         if (mPresenter != null) {
-                            mPresenter!!.adEvent(Event("ca-app-pub-0000000000000000/0000000000", 1, 1, adError.errorMessage(), 2, 0))
+                            mPresenter!!.adEvent(Event("ca-app-pub-0000000000000000/0000000000", 1, 1, adError.getMessage(), 2, 0))
                             mPresenter!!.adEvent(Event("ca-app-pub-0000000000000000/0000000000", 1, 1, "", 4, 1))
                         }
                         this@SplashActivity.navigateToMain()
                     }
 
-                    override fun onShown() {
-                        super.onShown()
+                    override fun onAdShowedFullScreenContent() {
+                        super.onAdShowedFullScreenContent()
                         if (mPresenter != null) {
                             mPresenter!!.adEvent(Event("ca-app-pub-0000000000000000/0000000000", 1, 1, "", 2, 1))
                         }
@@ -169,7 +169,7 @@ class SplashActivity : BaseActivity<SplashPresenter>(), SplashView {
                 })
             }
         }.also {
-            OpenAd.load(getActivity(), "ca-app-pub-0000000000000000/0000000000", adRequest, 1, it)
+            AppOpenAd.load(getActivity(), "ca-app-pub-0000000000000000/0000000000", adRequest, 1, it)
         }
     }
 
