@@ -1,9 +1,8 @@
 package module;
 
-import contract.PreviewImageModelContract;
 import contract.PreviewImageViewContract;
 
-/** Gives the PreviewImage component its view and binds the model to its contract. */
+/** Gives the PreviewImage component its view. */
 public class PreviewImageModule {
     private final PreviewImageViewContract view;
 

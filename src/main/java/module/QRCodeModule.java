@@ -1,9 +1,8 @@
 package module;
 
-import contract.QRCodeModelContract;
 import contract.QRCodeViewContract;
 
-/** Gives the QRCode component its view and binds the model to its contract. */
+/** Gives the QRCode component its view. */
 public class QRCodeModule {
     private final QRCodeViewContract view;
 

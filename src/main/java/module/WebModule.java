@@ -1,9 +1,8 @@
 package module;
 
-import contract.WebModelContract;
 import contract.WebViewContract;
 
-/** Gives the Web component its view and binds the model to its contract. */
+/** Gives the Web component its view. */
 public class WebModule {
     private final WebViewContract view;
 
