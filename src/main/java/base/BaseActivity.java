@@ -10,6 +10,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.lifecycle.ActivityLifecycleable;
 import com.jess.arms.mvp.IPresenter;
 import com.jess.arms.mvp.IView;
+import com.jess.arms.utils.ArmsUtils;
 import com.norrilor.component.commonsdk.core.IViewConfig;
 import com.norrilor.component.commonsdk.core.ViewConfig;
 
@@ -20,7 +21,6 @@ import org.simple.eventbus.EventBus;
 import app.core.ToastUtil;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
-import component.ComponentUtils;
 import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.Subject;
 
@@ -37,7 +37,7 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setupActivityComponent(ComponentUtils.obtainAppComponent(this));
+        setupActivityComponent(ArmsUtils.obtainAppComponentFromContext(this));
         int layoutId = getLayoutId(savedInstanceState);
         if (layoutId != 0) {
             setContentView(layoutId);

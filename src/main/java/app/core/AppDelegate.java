@@ -12,6 +12,8 @@ import androidx.core.content.ContextCompat;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ProcessUtils;
 import com.blankj.utilcode.util.Utils;
+import com.jess.arms.base.delegate.AppLifecycles;
+import com.jess.arms.utils.ArmsUtils;
 import com.norrilor.fast.R;
 import com.jess.arms.base.BaseApplication;
 import com.squareup.leakcanary.RefWatcher;
@@ -21,10 +23,8 @@ import java.io.File;
 import app.util.ToastUtils;
 import callback.InitCallback;
 import callback.InitResult;
-import component.ComponentUtils;
 import config.StorageConfig;
 import image.ImageLoader;
-import lifecycle.AppLifecycles;
 import sdk.SdkInitializer;
 import task.TaskExecutor;
 
@@ -87,12 +87,12 @@ public class AppDelegate implements AppLifecycles {
   private void disableLeakCanary(Application application) {
     if (application instanceof BaseApplication) {
       // Only for BaseApplication applications, whose component carries the extras map.
-      ComponentUtils.obtainAppComponent(application).extras().put(RefWatcher.class.getName(), RefWatcher.DISABLED);
+      ArmsUtils.obtainAppComponentFromContext(application).extras().put(RefWatcher.class.getName(), RefWatcher.DISABLED);
     }
   }
 
   private void registerMessageHandler(Application application) {
-    ComponentUtils.obtainAppComponent(application).appManager().setMessageListener(new MessageHandler());
+    ArmsUtils.obtainAppComponentFromContext(application).appManager().setMessageListener(new MessageHandler());
   }
 
   private void runDelayedTasks() {

@@ -3,10 +3,10 @@ package app.core;
 import android.os.Message;
 
 import com.blankj.utilcode.util.Utils;
+import com.jess.arms.utils.ArmsUtils;
 import com.norrilor.component.commonsdk.core.AppManagerCode;
 import com.norrilor.fast.module.main.ui.activity.MainActivity;
 
-import component.ComponentUtils;
 import com.jess.arms.integration.AppManager;
 
 import app.util.EventUtils;
@@ -31,7 +31,7 @@ public class MessageHandler implements AppManager.MessageListener {
         EventUtils.postEvent(AppManagerCode.UPDATE_LOGIN_STATUS);
         break;
       case AppManagerCode.ON_LOGIN_SUCCESS:
-        ComponentUtils.obtainAppComponent(Utils.getApp()).appManager().startActivity(MainActivity.class);
+        ArmsUtils.obtainAppComponentFromContext(Utils.getApp()).appManager().startActivity(MainActivity.class);
 
         if (appManager != null && appManager.getCurrent() != null) {
           LoginManager.getInstance().getNetworkManager().handle(appManager.getCurrent());
@@ -48,7 +48,7 @@ public class MessageHandler implements AppManager.MessageListener {
     SessionManager.saveToken(null);
     SessionManager.saveUser(null);
 
-    ComponentUtils.obtainAppComponent(Utils.getApp()).appManager().startActivity(MainActivity.class);
+    ArmsUtils.obtainAppComponentFromContext(Utils.getApp()).appManager().startActivity(MainActivity.class);
   }
 
 }

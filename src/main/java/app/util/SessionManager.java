@@ -5,11 +5,10 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SPUtils;
+import com.jess.arms.utils.ArmsUtils;
 import com.norrilor.component.commonsdk.entity.ServerConfig;
 import com.norrilor.component.commonsdk.entity.Token;
 import com.norrilor.component.commonsdk.entity.User;
-
-import component.ComponentUtils;
 
 /**
  * Session data is kept in the in-memory component cache and mirrored as JSON in persistent storage,
@@ -18,25 +17,25 @@ import component.ComponentUtils;
 public class SessionManager {
 
     public static void saveUser(User user) {
-        ComponentUtils.obtainAppComponent(Utils.getApp()).extras().put("key_user_entity", user);
+        ArmsUtils.obtainAppComponentFromContext(Utils.getApp()).extras().put("key_user_entity", user);
         // The cache gets the object itself, and storage gets its JSON form under the same key.
         SPUtils.getInstance().put("key_user_entity", GsonUtils.toJson(user));
     }
 
     public static void saveToken(Token token) {
-        ComponentUtils.obtainAppComponent(Utils.getApp()).extras().put("key_token_entity", token);
+        ArmsUtils.obtainAppComponentFromContext(Utils.getApp()).extras().put("key_token_entity", token);
         SPUtils.getInstance().put("key_token_entity", GsonUtils.toJson(token));
     }
 
     public static User getUser() {
-        Object obj = ComponentUtils.obtainAppComponent(Utils.getApp()).extras().get("key_user_entity");
+        Object obj = ArmsUtils.obtainAppComponentFromContext(Utils.getApp()).extras().get("key_user_entity");
         // On a cache miss this parses the stored JSON, with an empty-string default when nothing
         // was saved. The parsed object is not put back into the cache, so every miss parses again.
         return obj == null ? GsonUtils.fromJson(SPUtils.getInstance().getString("key_user_entity", ""), User.class) : (User) obj;
     }
 
     public static Token getToken() {
-        Object obj = ComponentUtils.obtainAppComponent(Utils.getApp()).extras().get("key_token_entity");
+        Object obj = ArmsUtils.obtainAppComponentFromContext(Utils.getApp()).extras().get("key_token_entity");
         return obj == null ? GsonUtils.fromJson(SPUtils.getInstance().getString("key_token_entity", ""), Token.class) : (Token) obj;
     }
 
@@ -59,7 +58,7 @@ public class SessionManager {
     }
 
     public static ServerConfig getServerConfig() {
-        Object obj = ComponentUtils.obtainAppComponent(Utils.getApp()).extras().get("key_server_config");
+        Object obj = ArmsUtils.obtainAppComponentFromContext(Utils.getApp()).extras().get("key_server_config");
         // Nothing in this class writes key_server_config; it is only read here.
         return obj == null ? GsonUtils.fromJson(SPUtils.getInstance().getString("key_server_config", ""), ServerConfig.class) : (ServerConfig) obj;
     }

@@ -21,6 +21,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.ConfigModule;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.integration.RepositoryManager;
 import com.jess.arms.integration.cache.Cache;
@@ -32,8 +33,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import config.ConfigBuilder;
-import framework.ConfigModule;
-import lifecycle.AppLifecycles;
 import lifecycle.FragmentLifecycleSource;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import okhttp3.OkHttpClient;

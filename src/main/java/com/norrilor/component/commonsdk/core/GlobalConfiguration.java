@@ -13,16 +13,14 @@ import router.RouterManager;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import lifecycle.AppLifecycles;
-
 import config.ConfigBuilder;
-
-import framework.ConfigModule;
 
 import app.core.HeaderInterceptor;
 import gsonconfig.DefaultGsonConfiguration;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.jess.arms.base.delegate.AppLifecycles;
+import com.jess.arms.integration.ConfigModule;
 
 /**
  * ================================================

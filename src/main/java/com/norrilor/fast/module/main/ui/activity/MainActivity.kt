@@ -18,6 +18,7 @@ import base.BaseActivity
 
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
+import com.jess.arms.utils.ArmsUtils
 import com.norrilor.component.commonsdk.core.ViewConfig
 import com.norrilor.fast.R
 import com.norrilor.fast.bean.ServerBean
@@ -44,8 +45,6 @@ import app.di.MainComponent
 import contract.MainView
 
 import com.jess.arms.di.component.AppComponent
-
-import component.ComponentUtils
 
 import app.core.LoginManager
 import app.core.ToastUtil
@@ -176,7 +175,7 @@ class MainActivity : BaseActivity<MainPresenter?>(), MainView,
      * and ad times.
      */
     override fun initData(savedInstanceState: Bundle?) {
-        ComponentUtils.obtainAppComponent(hostContext()).appManager().finishAllExcept(MainActivity::class.java)
+        ArmsUtils.obtainAppComponentFromContext(hostContext()).appManager().finishAllExcept(MainActivity::class.java)
         PrefsManager.getInstance().setHomeNativeAdCount(0)
         PrefsManager.getInstance().homeNativeAdTime = 0
         PrefsManager.getInstance().setDisconnectAdCount(0)

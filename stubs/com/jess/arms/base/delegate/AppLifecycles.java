@@ -1,5 +1,5 @@
 // Stand-in for MVPArms (not served): the application lifecycle a ConfigModule or the app hooks into.
-package lifecycle;
+package com.jess.arms.base.delegate;
 
 import android.app.Application;
 import android.content.Context;

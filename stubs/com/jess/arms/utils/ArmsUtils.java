@@ -1,16 +1,16 @@
 // Stand-in for MVPArms (not served): finds the app component from any context.
-package component;
+package com.jess.arms.utils;
 
 import android.content.Context;
 
 import com.jess.arms.base.App;
 import com.jess.arms.di.component.AppComponent;
 
-public final class ComponentUtils {
-    private ComponentUtils() {
+public final class ArmsUtils {
+    private ArmsUtils() {
     }
 
-    public static AppComponent obtainAppComponent(Context context) {
+    public static AppComponent obtainAppComponentFromContext(Context context) {
         return ((App) context.getApplicationContext()).getAppComponent();
     }
 }

@@ -1,15 +1,16 @@
 // Stand-in for MVPArms (not served): a module named in the manifest that configures the framework.
-package framework;
+package com.jess.arms.integration;
 
 import android.app.Application;
 import android.content.Context;
 
 import androidx.fragment.app.FragmentManager;
 
+import com.jess.arms.base.delegate.AppLifecycles;
+
 import java.util.List;
 
 import config.ConfigBuilder;
-import lifecycle.AppLifecycles;
 
 public interface ConfigModule {
     void applyOptions(Context context, ConfigBuilder.Builder builder);
