@@ -9,13 +9,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import refresh.RefreshHandle;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-public class SmartRefreshLayout extends FrameLayout implements RefreshHandle {
-    public interface OnRefreshListener {
-        void onRefresh(RefreshHandle refreshLayout);
-    }
-
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private boolean enableRefresh = true;
     private boolean refreshing;
     private OnRefreshListener listener;
@@ -29,28 +26,28 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshHandle {
         super(context, attrs);
     }
 
-    public RefreshHandle setEnableRefresh(boolean enabled) {
+    public RefreshLayout setEnableRefresh(boolean enabled) {
         enableRefresh = enabled;
         return this;
     }
 
     /** Loading more is the list adapter's footer here; the layout only refreshes. */
-    public RefreshHandle setEnableLoadMore(boolean enabled) {
+    public RefreshLayout setEnableLoadMore(boolean enabled) {
         return this;
     }
 
-    public RefreshHandle setOnRefreshListener(OnRefreshListener listener) {
+    public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         this.listener = listener;
         return this;
     }
 
     @Override
-    public RefreshHandle finishRefresh(boolean success) {
+    public RefreshLayout finishRefresh(boolean success) {
         refreshing = false;
         return this;
     }
 
-    public RefreshHandle finishRefresh() {
+    public RefreshLayout finishRefresh() {
         return finishRefresh(true);
     }
 

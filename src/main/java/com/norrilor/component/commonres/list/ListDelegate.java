@@ -11,12 +11,11 @@ import com.norrilor.component.commonres.R;
 import com.norrilor.component.commonres.adapter.DefaultLoadMoreView;
 import com.norrilor.component.commonres.adapter.ViewHolder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.util.CollectionUtils;
 
 import paging.ListFragmentCallback;
-
-import refresh.RefreshHandle;
 
 import java.util.List;
 
@@ -56,7 +55,7 @@ class ListDelegate<T> {
     /**
      * Pull-to-refresh always restarts at page 1.
      */
-    private void onRefresh(@NonNull RefreshHandle refresh) {
+    private void onRefresh(@NonNull RefreshLayout refresh) {
         callback.loadFirstPage();
     }
 
