@@ -10,19 +10,19 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import com.jess.arms.base.delegate.IFragment;
+import com.jess.arms.integration.lifecycle.FragmentLifecycleable;
 import com.jess.arms.mvp.IPresenter;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.Subject;
-import lifecycle.FragmentLifecycleSource;
 
-public abstract class BaseFragment<P extends IPresenter> extends Fragment implements IFragment, FragmentLifecycleSource {
+public abstract class BaseFragment<P extends IPresenter> extends Fragment implements IFragment, FragmentLifecycleable {
     protected P mPresenter;
     private final BehaviorSubject<FragmentEvent> lifecycleSubject = BehaviorSubject.create();
 
     @Override
-    public Subject<FragmentEvent> getLifecycleSubject() {
+    public Subject<FragmentEvent> provideLifecycleSubject() {
         return lifecycleSubject;
     }
 

@@ -1,15 +1,14 @@
 // Stand-in for MVPArms (not served): binds a stream to its view's lifecycle (RxLifecycle), for
-// views that publish it (activities: ActivityLifecycleable; fragments: FragmentLifecycleSource).
+// views that publish it (activities: ActivityLifecycleable; fragments: FragmentLifecycleable).
 package com.jess.arms.utils;
 
 import com.jess.arms.integration.lifecycle.ActivityLifecycleable;
+import com.jess.arms.integration.lifecycle.FragmentLifecycleable;
 import com.jess.arms.mvp.IView;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.trello.rxlifecycle2.RxLifecycle;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
-
-import lifecycle.FragmentLifecycleSource;
 
 public final class RxLifecycleUtils {
     private RxLifecycleUtils() {
@@ -20,8 +19,8 @@ public final class RxLifecycleUtils {
     }
 
     public static <T> LifecycleTransformer<T> bindToLifecycle(IView view) {
-        if (view instanceof FragmentLifecycleSource) {
-            return RxLifecycleAndroid.bindFragment(((FragmentLifecycleSource) view).getLifecycleSubject());
+        if (view instanceof FragmentLifecycleable) {
+            return RxLifecycleAndroid.bindFragment(((FragmentLifecycleable) view).provideLifecycleSubject());
         }
         return RxLifecycleAndroid.bindActivity(((ActivityLifecycleable) view).provideLifecycleSubject());
     }

@@ -26,6 +26,7 @@ import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.integration.RepositoryManager;
 import com.jess.arms.integration.cache.Cache;
 import com.jess.arms.integration.lifecycle.ActivityLifecycleable;
+import com.jess.arms.integration.lifecycle.FragmentLifecycleable;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
@@ -33,7 +34,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import config.ConfigBuilder;
-import lifecycle.FragmentLifecycleSource;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -139,12 +139,12 @@ public class AppDelegate implements AppLifecycles {
     /**
      * Runs a fragment's hooks (DialogConfig: setupComponent when created, initViews once its view or
      * dialog exists; IFragment: setupFragmentComponent and initData likewise) and publishes a
-     * FragmentLifecycleSource's lifecycle for RxLifecycle.
+     * FragmentLifecycleable's lifecycle for RxLifecycle.
      */
     private final class FragmentDelegate extends FragmentManager.FragmentLifecycleCallbacks {
         private void publish(Fragment f, FragmentEvent event) {
-            if (f instanceof FragmentLifecycleSource) {
-                ((FragmentLifecycleSource) f).getLifecycleSubject().onNext(event);
+            if (f instanceof FragmentLifecycleable) {
+                ((FragmentLifecycleable) f).provideLifecycleSubject().onNext(event);
             }
         }
 

@@ -20,6 +20,7 @@ import butterknife.Unbinder;
 
 import utils.ComponentHolder;
 
+import com.jess.arms.integration.lifecycle.FragmentLifecycleable;
 import com.norrilor.component.commonres.R;
 import com.jess.arms.mvp.IPresenter;
 import com.trello.rxlifecycle2.android.FragmentEvent;
@@ -29,13 +30,11 @@ import io.reactivex.subjects.Subject;
 
 import logging.Logger;
 
-import lifecycle.FragmentLifecycleSource;
-
 /**
  * Base for presenter-backed dialogs. Content comes from initView, built with no parent container,
  * and the presenter is released in onDestroy.
  */
-public abstract class BaseDialogFragment<P extends IPresenter> extends DialogFragment implements FragmentLifecycleSource, DialogConfig {
+public abstract class BaseDialogFragment<P extends IPresenter> extends DialogFragment implements FragmentLifecycleable, DialogConfig {
 
     protected final String tag = this.getClass().getSimpleName();
     protected P presenter;
@@ -119,7 +118,7 @@ public abstract class BaseDialogFragment<P extends IPresenter> extends DialogFra
 
     @Override
     @NonNull
-    public final Subject<FragmentEvent> getLifecycleSubject() {
+    public final Subject<FragmentEvent> provideLifecycleSubject() {
         return lifecycleSubject;
     }
 

@@ -20,6 +20,7 @@ import butterknife.Unbinder;
 
 import utils.ComponentHolder;
 
+import com.jess.arms.integration.lifecycle.FragmentLifecycleable;
 import com.norrilor.component.commonres.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -32,13 +33,11 @@ import io.reactivex.subjects.Subject;
 
 import logging.Logger;
 
-import lifecycle.FragmentLifecycleSource;
-
 /**
  * Bottom-sheet form of BaseDialogFragment, with the same cache, binding and presenter release. The
  * sheet size is applied in onStart.
  */
-public abstract class BaseBottomDialogFragment<P extends IPresenter> extends BottomSheetDialogFragment implements FragmentLifecycleSource, DialogConfig {
+public abstract class BaseBottomDialogFragment<P extends IPresenter> extends BottomSheetDialogFragment implements FragmentLifecycleable, DialogConfig {
 
     protected final String tag = this.getClass().getSimpleName();
     protected P presenter;
@@ -139,7 +138,7 @@ public abstract class BaseBottomDialogFragment<P extends IPresenter> extends Bot
 
     @Override
     @NonNull
-    public final Subject<FragmentEvent> getLifecycleSubject() {
+    public final Subject<FragmentEvent> provideLifecycleSubject() {
         return lifecycleSubject;
     }
 
