@@ -12,6 +12,9 @@ import androidx.core.content.ContextCompat;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ProcessUtils;
 import com.blankj.utilcode.util.Utils;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.jess.arms.base.delegate.AppLifecycles;
 import com.jess.arms.utils.ArmsUtils;
 import com.norrilor.fast.R;
@@ -21,11 +24,8 @@ import com.squareup.leakcanary.RefWatcher;
 import java.io.File;
 
 import app.util.ToastUtils;
-import callback.InitCallback;
-import callback.InitResult;
 import config.StorageConfig;
 import image.ImageLoader;
-import sdk.SdkInitializer;
 import task.TaskExecutor;
 
 /**
@@ -66,9 +66,9 @@ public class AppDelegate implements AppLifecycles {
   }
 
   private void initSdk(Application application) {
-    SdkInitializer.initialize(application, new InitCallback() {
+    MobileAds.initialize(application, new OnInitializationCompleteListener() {
       @Override
-      public void onComplete(InitResult result) {
+      public void onInitializationComplete(InitializationStatus result) {
       }
     });
   }

@@ -1,6 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt): the SDK's start-up result;
 // the stand-in has no ad networks to report.
-package callback;
+package com.google.android.gms.ads.initialization;
 
-public class InitResult {
+public class InitializationStatus {
 }
