@@ -15,6 +15,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.jess.arms.integration.AppManager
 import com.jess.arms.integration.cache.Cache
 import com.norrilor.fast.R
+import com.norrilor.fast.bean.AdPosition
+import com.norrilor.fast.bean.AdType
 import com.norrilor.fast.bean.Event
 import com.norrilor.fast.util.PrefsManager
 import com.jess.arms.mvp.BasePresenter
@@ -108,9 +110,9 @@ class BoostingPresenter : BasePresenter<BoostingModelContract, BoostingView> {
                                     // the event names the unit that failed.
                                     val eventInterstitialRequest = Event(
                                         if (slot == 0) "ca-app-pub-0000000000000000/1111111111" else "ca-app-pub-0000000000000000/2222222222",
-                                        3,
-                                        4,
-                                        adError.getMessage(),
+                                        AdType.INSERT,
+                                        AdPosition.LINKED,
+                                        adError.message,
                                         1,
                                         0
                                     )
@@ -142,8 +144,8 @@ class BoostingPresenter : BasePresenter<BoostingModelContract, BoostingView> {
                                 override fun onAdLoaded(interstitialAd: InterstitialAd) {
                                     val eventInterstitialRequest = Event(
                                         if (slot == 0) "ca-app-pub-0000000000000000/1111111111" else "ca-app-pub-0000000000000000/2222222222",
-                                        3,
-                                        4,
+                                        AdType.INSERT,
+                                        AdPosition.LINKED,
                                         "",
                                         1,
                                         1
@@ -155,8 +157,8 @@ class BoostingPresenter : BasePresenter<BoostingModelContract, BoostingView> {
                                             super.onAdShowedFullScreenContent()
                                             val eventInterstitialShow = Event(
                                                 if (slot == 0) "ca-app-pub-0000000000000000/1111111111" else "ca-app-pub-0000000000000000/2222222222",
-                                                3,
-                                                4,
+                                                AdType.INSERT,
+                                                AdPosition.LINKED,
                                                 "",
                                                 2,
                                                 1
@@ -180,8 +182,8 @@ class BoostingPresenter : BasePresenter<BoostingModelContract, BoostingView> {
 
                                             val eventInterstitialClick = Event(
                                                 if (slot <= 1) "ca-app-pub-0000000000000000/1111111111" else "ca-app-pub-0000000000000000/2222222222",
-                                                3,
-                                                4,
+                                                AdType.INSERT,
+                                                AdPosition.LINKED,
                                                 "",
                                                 3,
                                                 1
@@ -195,9 +197,9 @@ class BoostingPresenter : BasePresenter<BoostingModelContract, BoostingView> {
 
                                             val eventInterstitialFail = Event(
                                                 if (slot == 0) "ca-app-pub-0000000000000000/1111111111" else "ca-app-pub-0000000000000000/2222222222",
-                                                3,
-                                                4,
-                                                adError.getMessage(),
+                                                AdType.INSERT,
+                                                AdPosition.LINKED,
+                                                adError.message,
                                                 2,
                                                 0
                                             )
@@ -205,8 +207,8 @@ class BoostingPresenter : BasePresenter<BoostingModelContract, BoostingView> {
 
                                             val eventInterstitialClose = Event(
                                                 if (slot == 0) "ca-app-pub-0000000000000000/1111111111" else "ca-app-pub-0000000000000000/2222222222",
-                                                3,
-                                                4,
+                                                AdType.INSERT,
+                                                AdPosition.LINKED,
                                                 "",
                                                 4,
                                                 1
@@ -234,8 +236,8 @@ class BoostingPresenter : BasePresenter<BoostingModelContract, BoostingView> {
                                             super.onAdDismissedFullScreenContent()
                                             val eventInterstitialClose = Event(
                                                 if (slot <= 1) "ca-app-pub-0000000000000000/1111111111" else "ca-app-pub-0000000000000000/2222222222",
-                                                3,
-                                                4,
+                                                AdType.INSERT,
+                                                AdPosition.LINKED,
                                                 "",
                                                 4,
                                                 1

@@ -117,7 +117,7 @@ class MainPresenter(model: MainModelContract, rootView: MainView) :
             }
 
             override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-                adEvent(NATIVE_UNIT, AdType.NATIVE, AdPosition.HOME_NATIVE, loadAdError.getMessage(), 0)
+                adEvent(NATIVE_UNIT, AdType.NATIVE, AdPosition.HOME_NATIVE, loadAdError.message, 0)
                 mRootView?.bindNativeAd(null)
             }
         })
@@ -142,7 +142,7 @@ class MainPresenter(model: MainModelContract, rootView: MainView) :
             }
 
             override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-                adEvent(INTERSTITIAL_UNIT, AdType.INSERT, AdPosition.DISCONNECT, loadAdError.getMessage(), 0)
+                adEvent(INTERSTITIAL_UNIT, AdType.INSERT, AdPosition.DISCONNECT, loadAdError.message, 0)
                 mRootView?.stopVService(false)
             }
         })

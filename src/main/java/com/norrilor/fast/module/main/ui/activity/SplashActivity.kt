@@ -20,6 +20,8 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.Utils
 import com.norrilor.fast.R
+import com.norrilor.fast.bean.AdPosition
+import com.norrilor.fast.bean.AdType
 import com.norrilor.fast.bean.Event
 import com.norrilor.fast.module.main.presenter.SplashPresenter
 import app.core.LoginManager
@@ -122,7 +124,7 @@ class SplashActivity : BaseActivity<SplashPresenter>(), SplashView {
         object : AppOpenAd.AppOpenAdLoadCallback() {
             override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                 if (mPresenter != null) {
-                    mPresenter!!.adEvent(Event("ca-app-pub-0000000000000000/0000000000", 1, 1, loadAdError.getMessage(), 1, 0))
+                    mPresenter!!.adEvent(Event("ca-app-pub-0000000000000000/0000000000", AdType.SPLASH, AdPosition.SPLASH, loadAdError.message, 1, 0))
                     // Using up the time budget makes every later show check fail, so a failed load
                     // never leads to an ad.
                     mPresenter!!.elapsedSeconds = mPresenter!!.maxSeconds
@@ -132,7 +134,7 @@ class SplashActivity : BaseActivity<SplashPresenter>(), SplashView {
             override fun onAdLoaded(ad: AppOpenAd) {
                 this@SplashActivity.setAppOpenAd(ad)
                 if (mPresenter != null) {
-                    mPresenter!!.adEvent(Event("ca-app-pub-0000000000000000/0000000000", 1, 1, "", 1, 1))
+                    mPresenter!!.adEvent(Event("ca-app-pub-0000000000000000/0000000000", AdType.SPLASH, AdPosition.SPLASH, "", 1, 1))
                 }
                 this@SplashActivity.getAppOpenAd()!!.setFullScreenContentCallback(object : FullScreenContentCallback() {
                     override fun onAdClicked() {
@@ -140,7 +142,7 @@ class SplashActivity : BaseActivity<SplashPresenter>(), SplashView {
                         // Each click adds one to the stored ad count.
                         ToastUtil.setAdClickCount(ToastUtil.getAdClickCount() + 1)
                         if (mPresenter != null) {
-                            mPresenter!!.adEvent(Event("ca-app-pub-0000000000000000/0000000000", 1, 1, "", 3, 1))
+                            mPresenter!!.adEvent(Event("ca-app-pub-0000000000000000/0000000000", AdType.SPLASH, AdPosition.SPLASH, "", 3, 1))
                         }
                     }
 
@@ -154,8 +156,8 @@ class SplashActivity : BaseActivity<SplashPresenter>(), SplashView {
                     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                         super.onAdFailedToShowFullScreenContent(adError)
                         if (mPresenter != null) {
-                            mPresenter!!.adEvent(Event("ca-app-pub-0000000000000000/0000000000", 1, 1, adError.getMessage(), 2, 0))
-                            mPresenter!!.adEvent(Event("ca-app-pub-0000000000000000/0000000000", 1, 1, "", 4, 1))
+                            mPresenter!!.adEvent(Event("ca-app-pub-0000000000000000/0000000000", AdType.SPLASH, AdPosition.SPLASH, adError.message, 2, 0))
+                            mPresenter!!.adEvent(Event("ca-app-pub-0000000000000000/0000000000", AdType.SPLASH, AdPosition.SPLASH, "", 4, 1))
                         }
                         this@SplashActivity.navigateToMain()
                     }
@@ -163,7 +165,7 @@ class SplashActivity : BaseActivity<SplashPresenter>(), SplashView {
                     override fun onAdShowedFullScreenContent() {
                         super.onAdShowedFullScreenContent()
                         if (mPresenter != null) {
-                            mPresenter!!.adEvent(Event("ca-app-pub-0000000000000000/0000000000", 1, 1, "", 2, 1))
+                            mPresenter!!.adEvent(Event("ca-app-pub-0000000000000000/0000000000", AdType.SPLASH, AdPosition.SPLASH, "", 2, 1))
                         }
                     }
                 })
