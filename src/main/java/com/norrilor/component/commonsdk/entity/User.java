@@ -208,14 +208,14 @@ public class User implements Parcelable {
     }
 
     /**
-     * Codes 1 and 2 map to the two gender labels. Any other value, including the default 0 when
+     * Gender.MALE and Gender.FEMALE map to the two gender labels. Any other value, including the default 0 when
      * the key is absent, returns the placeholder label.
      */
     public String getGenderText() {
         String gender = "未设置";
-        if (sex == 1) {
+        if (sex == Gender.MALE) {
             gender = "男";
-        } else if (sex == 2) {
+        } else if (sex == Gender.FEMALE) {
             gender = "女";
         }
         return gender;
@@ -226,11 +226,11 @@ public class User implements Parcelable {
      * unknown code.
      */
     public boolean isMale() {
-        return sex == 1;
+        return sex == Gender.MALE;
     }
 
     public boolean isFemale() {
-        return sex == 2;
+        return sex == Gender.FEMALE;
     }
 
     public String getUnionid() {
