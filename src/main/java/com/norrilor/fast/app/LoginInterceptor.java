@@ -5,6 +5,7 @@ import android.content.Context;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
 import com.alibaba.android.arouter.facade.template.IInterceptor;
+import com.norrilor.component.commonsdk.core.RouterHub;
 
 import app.util.SessionManager;
 
@@ -23,8 +24,8 @@ public class LoginInterceptor implements IInterceptor {
 
     @Override
     public void process(Postcard request, InterceptorCallback callback) {
-        // Ps: 登录令牌校验，extra 为 546 的路由无需登录
-        if (request.getExtra() != 546) {
+        // Ps: 登录令牌校验，extra 为 EXTRA_NO_LOGIN 的路由无需登录
+        if (request.getExtra() != RouterHub.EXTRA_NO_LOGIN) {
             boolean isLogin = SessionManager.isLoggedIn();
             if (!isLogin) {
                 LoginManager.getInstance().getLoginLauncher().launch();
