@@ -43,7 +43,7 @@ public class PrefsManager {
 
     private static final String DB_NAME = "MimiDb";
 
-    private static final String KEY_IS_AGREE_PRIVACY_POLICE = "is_agree_privacy_police";
+    private static final String KEY_IS_AGREE_PRIVACY_POLICY = "is_agree_privacy_police";
     private static final String KEY_HOME_NATIVE_AD_COUNT = "key_home_native_ad_count";
     private static final String KEY_HOME_NATIVE_AD_TIME = "key_home_native_ad_time";
 
@@ -53,16 +53,16 @@ public class PrefsManager {
 
     private static final String KEY_DISCONNECT_AD_COUNT = "key_disconnect_ad_count";
     private static final String KEY_DISCONNECT_AD_TIME = "key_disconnect_ad_time";
-    private static final String Key_GET_GAID = "key_get_gaid";
-    private static final String KEY_SELECTED_SERVER_LIST_ITEM = "selected_server_id";
+    private static final String KEY_GAID = "key_get_gaid";
+    private static final String KEY_SELECTED_SERVER_ID = "selected_server_id";
     private static final String KEY_SERVER_LIST = "server_list";
 
     public boolean isAgreePrivacyPolicy() {
-        return prefs.getBoolean(KEY_IS_AGREE_PRIVACY_POLICE, false);
+        return prefs.getBoolean(KEY_IS_AGREE_PRIVACY_POLICY, false);
     }
 
     public void setAgreePrivacyPolicy(boolean isAgreePrivacyPolicy) {
-        editor.putBoolean(KEY_IS_AGREE_PRIVACY_POLICE, isAgreePrivacyPolicy);
+        editor.putBoolean(KEY_IS_AGREE_PRIVACY_POLICY, isAgreePrivacyPolicy);
         editor.apply();
     }
 
@@ -121,20 +121,20 @@ public class PrefsManager {
     }
 
     public String getGaid() {
-        return prefs.getString(Key_GET_GAID, "");
+        return prefs.getString(KEY_GAID, "");
     }
 
     public void setGaid(String gaid) {
-        editor.putString(Key_GET_GAID, gaid);
+        editor.putString(KEY_GAID, gaid);
         editor.apply();
     }
 
     public String getSelectedServerId() {
-        return prefs.getString(KEY_SELECTED_SERVER_LIST_ITEM, "");
+        return prefs.getString(KEY_SELECTED_SERVER_ID, "");
     }
 
     public void setSelectedServerId(String id) {
-        editor.putString(KEY_SELECTED_SERVER_LIST_ITEM, id);
+        editor.putString(KEY_SELECTED_SERVER_ID, id);
         editor.apply();
     }
 
