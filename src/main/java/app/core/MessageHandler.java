@@ -23,7 +23,8 @@ public class MessageHandler implements AppManager.MessageListener {
 
     // Only EVENT_RE_LOGIN and ON_LOGIN_SUCCESS are handled; anything else is ignored.
     switch (msg.what) {
-      // EVENT_RE_LOGIN needs a non-null appManager, because handleLoginUpdate calls it without a check.
+      // EVENT_RE_LOGIN needs a non-null appManager, because handleLoginUpdate calls it without a
+      // check.
       case AppManagerCode.EVENT_RE_LOGIN:
         // 统一处理登录相关逻辑
         handleLoginUpdate(appManager);

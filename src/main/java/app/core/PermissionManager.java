@@ -38,8 +38,8 @@ public class PermissionManager {
         // 获取权限的自定义提示文本
         int textResId = getPermissionGroupTextRes(permission);
 
-        // DEAL_WITH_NO_PERMISSION carries a string resource id, which is 0 for groups not listed below, so
-        // receivers must handle 0.
+        // DEAL_WITH_NO_PERMISSION carries a string resource id, which is 0 for groups not listed
+        // below, so receivers must handle 0.
         EventUtils.postMessageWithObject(AppManagerCode.DEAL_WITH_NO_PERMISSION, textResId);
     }
 

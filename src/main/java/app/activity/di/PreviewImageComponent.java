@@ -20,8 +20,8 @@ import com.jess.arms.integration.IRepositoryManager;
 import model.PreviewImageModelModule;
 
 import module.PreviewImageModule;
-import module.PreviewImageViewFactory;
 import module.PreviewImageRepositoryFactory;
+import module.PreviewImageViewFactory;
 
 /**
  * Built only through PreviewImageComponentBuilder, since the constructor is private. Each instance

@@ -26,8 +26,8 @@ import com.jess.arms.integration.IRepositoryManager;
 import model.QRCodeModelModule;
 
 import module.QRCodeModule;
-import module.QRCodeViewFactory;
 import module.QRCodeRepositoryFactory;
+import module.QRCodeViewFactory;
 
 /**
  * Built only through QRCodeComponentBuilder, since the constructor is private. Each instance holds
@@ -59,8 +59,8 @@ public final class QRCodeComponent implements QRCodeInjector {
   // Model, contract and presenter providers are wrapped so each is created only once.
   private void initialize(final QRCodeComponentBuilder builder) {
     // Order matters: the three app-component lookups come before the model, and
-    // errorHandlerProvider and appManagerProvider before the presenter. Each factory gets the field's
-    // value at that moment, so moving a line up would pass null.
+    // errorHandlerProvider and appManagerProvider before the presenter. Each factory gets the
+    // field's value at that moment, so moving a line up would pass null.
     this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
     this.gsonProvider = new GsonProvider(builder.appComponent);
     // applicationProvider is passed to both the model and the presenter, so both read Application
@@ -75,8 +75,8 @@ public final class QRCodeComponent implements QRCodeInjector {
         DoubleCheck.provider(QRCodeViewFactory.create(builder.module));
     this.errorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     this.appManagerProvider = new AppManagerProvider(builder.appComponent);
-    // Arguments follow the parameter order of QRCodePresenterFactory.create: view, repo, error
-    // handler, application, AppManager.
+    // Arguments follow the parameter order of QRCodePresenterFactory.create: repository, view,
+    // error handler, application, AppManager.
     this.presenterProvider =
         DoubleCheck.provider(
             QRCodePresenterFactory.create(

@@ -28,8 +28,8 @@ import com.jess.arms.integration.IRepositoryManager;
 import model.WebModelModule;
 
 import module.WebModule;
-import module.WebViewFactory;
 import module.WebRepositoryFactory;
+import module.WebViewFactory;
 
 /**
  * Built only through WebComponentBuilder, since the constructor is private. Each instance holds
@@ -78,8 +78,8 @@ public final class WebComponent implements WebInjector {
     this.errorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     this.extrasProvider = new ExtrasProvider(builder.appComponent);
     this.appManagerProvider = new AppManagerProvider(builder.appComponent);
-    // Six providers in the parameter order of WebPresenterFactory.create: view, repo, error
-    // handler, application, extras cache, AppManager.
+    // Six providers in the parameter order of WebPresenterFactory.create: repository, view,
+    // error handler, application, extras cache, AppManager.
     this.presenterProvider =
         DoubleCheck.provider(
             WebPresenterFactory.create(

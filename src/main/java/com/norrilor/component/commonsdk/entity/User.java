@@ -208,8 +208,8 @@ public class User implements Parcelable {
     }
 
     /**
-     * Gender.MALE and Gender.FEMALE map to the two gender labels. Any other value, including the default 0 when
-     * the key is absent, returns the placeholder label.
+     * Gender.MALE and Gender.FEMALE map to the two gender labels. Any other value, including the
+     * default 0 when the key is absent, returns the placeholder label.
      */
     public String getGenderText() {
         String gender = "未设置";

@@ -81,7 +81,7 @@ class BoostingPresenter : BasePresenter<BoostingModelContract, BoostingView> {
                     if (mAdResetFlag) {
                         return
                     }
-                    val adRequestConfigList = AdRequest.Builder().build()
+                    val adRequest = AdRequest.Builder().build()
                     if (activity != null) {
                         val pOne = if (slot == 0) {
                             "ca-app-pub-0000000000000000/1111111111"
@@ -91,7 +91,7 @@ class BoostingPresenter : BasePresenter<BoostingModelContract, BoostingView> {
                         InterstitialAd.load(
                             activity,
                             pOne,
-                            adRequestConfigList,
+                            adRequest,
                             object : InterstitialAdLoadCallback() {
 
                                 override fun onAdFailedToLoad(adError: LoadAdError) {
